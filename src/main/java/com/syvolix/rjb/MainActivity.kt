@@ -1,0 +1,100 @@
+package com.syvolix.rjb
+
+import android.graphics.Color
+import android.graphics.Typeface
+import androidx.core.content.ContextCompat
+import com.qmuiteam.qmui.widget.QMUIViewPager
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment
+import com.qmuiteam.qmui.widget.tab.a
+import com.syvolix.rjb.ad.AdConfig
+import com.syvolix.rjb.ad.AdManager
+import com.syvolix.rjb.ad.BaseActivity
+import com.syvolix.rjb.adapter.FragmentAdapter
+import com.syvolix.rjb.base.BaseListFragment
+import com.syvolix.rjb.fragment.HomeFragment
+import com.syvolix.rjb.fragment.MineFragment
+import com.syvolix.rjb.fragment.RecordFragment
+import d.c.a.p.e_2
+import java.io.File
+
+class MainActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_main
+    }
+
+    private fun createTab(title: String, normalResId: Int, selectResId: Int): a {
+        val builder = findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
+        val sp = Typeface.DEFAULT_BOLD
+        builder.k(null, sp)
+        builder.h(1.0f)
+        builder.j(e_2.l(activity, 13), e_2.l(activity, 13))
+        builder.c(false)
+        val normalIcon = ContextCompat.getDrawable(this, normalResId)
+        builder.f(normalIcon)
+        val selectIcon = ContextCompat.getDrawable(this, selectResId)
+        builder.g(selectIcon)
+        builder.i(title)
+        builder.b(Color.parseColor("#AAAAAA"), Color.parseColor("#F6C8AD"))
+
+        builder.c(false)
+        builder.l(false)
+        return builder.a(activity)
+    }
+
+    private fun makeAppDir() {
+        Thread {
+            // Runs off the main thread and nothing waits for it; mkdirs also creates any missing
+            // parent directories.
+            val s = App.getContext().getDirPath()
+            val directory = File(s)
+            if (!directory.exists()) {
+                directory.mkdirs()
+            }
+        }.start()
+    }
+
+    private fun initViewPager() {
+        val fragmentList = ArrayList<BaseListFragment>()
+        fragmentList.add(HomeFragment())
+        fragmentList.add(RecordFragment())
+        // Fragment order must match the tab order in initTabs so each tab selects its own page.
+        fragmentList.add(MineFragment())
+
+        val viewPager = findViewById<QMUIViewPager>(ViewIds.viewPager)
+        val adapter = FragmentAdapter(supportFragmentManager, fragmentList)
+        viewPager.setAdapter(adapter)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).N(viewPager, false)
+    }
+
+
+    private fun initTabs() {
+        // Turns off swiping, so pages change only through the tabs.
+        findViewById<QMUIViewPager>(ViewIds.viewPager).setSwipeable(false)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).q(createTab("日记", R.mipmap.tab1_normal, R.mipmap.tab1_select))
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).q(createTab("记录", R.mipmap.tab2_normal, R.mipmap.tab2_select))
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).q(createTab("我的", R.mipmap.tabme_normal, R.mipmap.tabme_select))
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).B()
+    }
+
+    private fun showAd() {
+        // When ads are closed, the ad manager is never initialised and no banner is requested.
+        if (AdConfig.adClosed) {
+            return
+        }
+        val adManager = AdManager.getInstance()
+        adManager.init(this)
+        adManager.setDebug(false)
+        showBannerAd(findViewById(ViewIds.adContainer))
+    }
+
+    override fun initView() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        makeAppDir()
+        // Tabs are added before initViewPager binds the tab segment to the pager.
+        initTabs()
+        initViewPager()
+        showAd()
+    }
+
+}
