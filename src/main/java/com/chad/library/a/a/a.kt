@@ -1,0 +1,55 @@
+package com.chad.library.a.a
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.a.a.f.getItemView
+
+/**
+ * The base adapter: one item view a row, made from the layout, bound by [convert].
+ *
+ * @param layoutResId 每一行的布局
+ */
+abstract class a<T>(@LayoutRes private val layoutResId: Int, data: List<T>? = null) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val data = ArrayList<T>(data.orEmpty())
+    private var listener: ((adapter: a<T>, view: View, position: Int) -> Unit)? = null
+
+    protected abstract fun convert(holder: RecyclerView.ViewHolder, item: T)
+
+    /**
+     * @param listener 点击某一行时回调
+     */
+    fun L(listener: (adapter: a<T>, view: View, position: Int) -> Unit) {
+        this.listener = listener
+    }
+
+    /**
+     * @param list 新的数据，替换原有的全部数据
+     */
+    fun H(list: List<T>?) {
+        data.clear()
+        data.addAll(list.orEmpty())
+        notifyDataSetChanged()
+    }
+
+    fun getItem(position: Int): T = data[position]
+
+    override fun getItemCount(): Int = data.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val holder = object : RecyclerView.ViewHolder(parent.getItemView(layoutResId)) {}
+        holder.itemView.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener?.invoke(this, it, position)
+            }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        convert(holder, data[position])
+    }
+}

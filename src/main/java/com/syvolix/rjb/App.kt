@@ -1,0 +1,31 @@
+package com.syvolix.rjb
+
+import android.app.Application
+import android.os.Environment
+import org.litepal.LitePal
+import java.io.File
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        LitePal.initialize(this)
+    }
+
+    /**
+     * The app's own folder on shared storage, named after the app.
+     */
+    fun getDirPath(): String {
+        return File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).path
+    }
+
+    companion object {
+        private lateinit var app: App
+
+        @JvmStatic
+        fun getContext(): App {
+            return app
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.syvolix.rjb.activty
+
+import android.widget.Toast
+import com.syvolix.rjb.R
+import com.syvolix.rjb.base.BaseTopBarActivity
+import com.syvolix.rjb.util.FileReader
+import kotlinx.android.synthetic.main.activity_feedback.*
+
+/**
+ * 描述：意见反馈，经系统分享交给邮件或聊天应用发送
+ */
+class FeedbackActivity : BaseTopBarActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_feedback
+    }
+
+    override fun initView() {
+        topBar.n().setOnClickListener { finish() }
+        topBar.t("意见反馈")
+        topBar.r("发送", R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+            val text = etFeedback.text.toString()
+            if (text.isBlank()) {
+                Toast.makeText(activity, "请输入反馈内容", Toast.LENGTH_SHORT).show()
+            } else {
+                FileReader.share(activity, "意见反馈", text)
+            }
+        }
+    }
+}

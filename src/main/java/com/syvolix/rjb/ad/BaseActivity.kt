@@ -1,0 +1,60 @@
+package com.syvolix.rjb.ad
+
+import android.app.ProgressDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The base of every screen: it sets getLayoutId() as the content, then calls initView().
+ */
+abstract class BaseActivity : FragmentActivity() {
+    val activity: BaseActivity
+        get() = this
+
+    private var loading: ProgressDialog? = null
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        initView()
+    }
+
+    fun showBannerAd(container: ViewGroup) {
+        if (!AdConfig.adClosed) {
+            AdManager.getInstance().showBanner(container)
+        }
+    }
+
+    fun showLoading(text: String) {
+        hideLoading()
+        loading = ProgressDialog.show(this, null, text)
+    }
+
+    fun hideLoading() {
+        loading?.dismiss()
+        loading = null
+    }
+
+    /**
+     * Shows the text in a small tip below the anchor for two seconds.
+     */
+    fun showPopupTip(anchor: View, text: String, color: Int = Color.DKGRAY) {
+        val tipView = TextView(this)
+        tipView.text = text
+        tipView.setTextColor(Color.WHITE)
+        tipView.setBackgroundColor(color)
+        tipView.setPadding(24, 12, 24, 12)
+        val tip = PopupWindow(tipView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        tip.showAsDropDown(anchor)
+        anchor.postDelayed({ tip.dismiss() }, 2000L)
+    }
+}

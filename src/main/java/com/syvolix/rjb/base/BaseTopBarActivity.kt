@@ -1,0 +1,3 @@
+package com.syvolix.rjb.base
+
+typealias BaseTopBarActivity = com.syvolix.rjb.ad.BaseActivity

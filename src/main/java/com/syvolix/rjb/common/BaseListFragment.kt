@@ -1,0 +1,3 @@
+package com.syvolix.rjb.common
+
+typealias BaseListFragment = com.syvolix.rjb.base.BaseListFragment

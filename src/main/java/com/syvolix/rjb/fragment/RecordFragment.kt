@@ -1,0 +1,40 @@
+package com.syvolix.rjb.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.syvolix.rjb.R
+import com.syvolix.rjb.activty.EditRijiActivity
+import com.syvolix.rjb.adapter.RecordAdapter
+import com.syvolix.rjb.base.BaseListFragment
+import com.syvolix.rjb.entity.DiaryEntity
+import kotlinx.android.synthetic.main.fragment_record.*
+import org.jetbrains.anko.startActivity
+import org.litepal.LitePal
+
+/**
+ * 描述：日记记录，最新的在前
+ */
+class RecordFragment : BaseListFragment() {
+    private val adapter = RecordAdapter()
+
+    override fun initContentViews() {
+        super.initContentViews()
+        list_record.layoutManager = LinearLayoutManager(activity)
+        list_record.adapter = adapter
+        adapter.L { _, _, position ->
+            requireActivity().startActivity<EditRijiActivity>("sysId" to adapter.getItem(position).sysId)
+        }
+    }
+
+    /**
+     * Reads the diaries again each time the page is shown, so one saved in the editor appears on
+     * return.
+     */
+    override fun onResume() {
+        super.onResume()
+        adapter.H(LitePal.order("sysId desc").find(DiaryEntity::class.java))
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_record
+    }
+}
