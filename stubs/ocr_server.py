@@ -1,6 +1,6 @@
-# Stand-in for the OCR service: runs Debian's tesseract (chi_sim+eng) on each posted image.
-# POST {"image": base64} -> {"code": 0, "result": {"code": 0, "resultData": [{"text": line}, ...]}}
-# Start: python3 stubs/ocr_server.py [port], port 8866 by default, as in R.string.ocr_url.
+# Stand-in for the OCR service: Debian's tesseract (chi_sim+eng) reads each posted image.
+# POST {"image": base64} -> {"code": 0, "result": {"code": 0, "resultData": [{"text": line}]}}
+# Start: python3 stubs/ocr_server.py [port]; 8866 by default, as R.string.ocr_url says.
 import base64, json, subprocess, sys, tempfile
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
@@ -20,8 +20,7 @@ class Handler(BaseHTTPRequestHandler):
             answer = {"code": 1, "msg": str(e)}
         data = json.dumps(answer, ensure_ascii=False).encode()
         self.send_response(200)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
-        self.send_header("Content-Length", str(len(data)))
+        self.send_header("Content-Type", "application/json")
         self.end_headers()
         self.wfile.write(data)
 

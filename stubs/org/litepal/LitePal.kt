@@ -28,13 +28,11 @@ object LitePal {
 
     /** The database, with the class's table made when it is missing. */
     internal fun database(cls: Class<*>): SQLiteDatabase {
-        val db = helper.writableDatabase
         val columns = columns(cls).joinToString { it.name + if (it.type == String::class.java) " TEXT" else " INTEGER" }
-        db.execSQL("CREATE TABLE IF NOT EXISTS ${table(cls)} ($columns)")
-        return db
+        return helper.writableDatabase.apply { execSQL("CREATE TABLE IF NOT EXISTS ${table(cls)} ($columns)") }
     }
 
-    internal fun table(cls: Class<*>): String = cls.simpleName.lowercase()
+    internal fun table(cls: Class<*>) = cls.simpleName.lowercase()
 
     internal fun columns(cls: Class<*>): List<Field> =
             cls.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }
@@ -45,20 +43,20 @@ class FluentQuery internal constructor(private val conditions: Array<out String>
         val fields = LitePal.columns(cls)
         val names = fields.map { it.name }.toTypedArray()
         val args = conditions.drop(1).toTypedArray()
-        LitePal.database(cls).query(LitePal.table(cls), names, conditions.firstOrNull(), args, null, null, order).use { cursor ->
-            val rows = ArrayList<T>()
-            while (cursor.moveToNext()) {
+        val rows = ArrayList<T>()
+        LitePal.database(cls).query(LitePal.table(cls), names, conditions.firstOrNull(), args, null, null, order).use {
+            while (it.moveToNext()) {
                 val row = cls.newInstance()
                 fields.forEachIndexed { i, field ->
                     field.set(row, when (field.type) {
-                        String::class.java -> cursor.getString(i)
-                        java.lang.Long.TYPE -> cursor.getLong(i)
-                        else -> cursor.getInt(i)
+                        String::class.java -> it.getString(i)
+                        java.lang.Long.TYPE -> it.getLong(i)
+                        else -> it.getInt(i)
                     })
                 }
                 rows.add(row)
             }
-            return rows
         }
+        return rows
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the permission library's request: g(activity).e(permission).f(callback).
+// Stand-in for the permission library: i_2.g(activity).e(permission).f(callback).
 package d.b.a
 
-import android.content.pm.PackageManager
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.app.ActivityCompat
 
 class i_2 private constructor(private val activity: ComponentActivity) {
@@ -14,20 +14,16 @@ class i_2 private constructor(private val activity: ComponentActivity) {
 
     /** Answers at once when all are granted, otherwise asks the system and reports its answer. */
     fun f(callback: c_2) {
-        if (permissions.all { ActivityCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-            callback.a(permissions, true)
-            return
+        if (permissions.all { ActivityCompat.checkSelfPermission(activity, it) == PERMISSION_GRANTED }) {
+            return callback.a(permissions, true)
         }
         lateinit var launcher: ActivityResultLauncher<Array<String>>
-        launcher = activity.activityResultRegistry.register("permissions", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        launcher = activity.activityResultRegistry.register("permissions", RequestMultiplePermissions()) { result ->
             launcher.unregister()
-            val granted = result.filterValues { it }.keys.toMutableList()
-            val denied = result.filterValues { !it }.keys.toMutableList()
-            if (granted.isNotEmpty()) {
-                callback.a(granted, denied.isEmpty())
-            }
+            val (granted, denied) = result.keys.partition { result[it] == true }
+            if (granted.isNotEmpty()) callback.a(granted.toMutableList(), denied.isEmpty())
             if (denied.isNotEmpty()) {
-                callback.b(denied, denied.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
+                callback.b(denied.toMutableList(), denied.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
             }
         }
         launcher.launch(permissions.toTypedArray())
@@ -35,6 +31,6 @@ class i_2 private constructor(private val activity: ComponentActivity) {
 
     companion object {
         @JvmStatic
-        fun g(activity: ComponentActivity): i_2 = i_2(activity)
+        fun g(activity: ComponentActivity) = i_2(activity)
     }
 }

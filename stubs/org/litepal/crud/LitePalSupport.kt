@@ -1,23 +1,15 @@
-// Stand-in for LitePal's model base: saves and updates the object's fields as one row.
+// Stand-in for LitePal's model base: saves and updates the object's fields as a row.
 package org.litepal.crud
 
 import android.content.ContentValues
 import org.litepal.LitePal
 
 open class LitePalSupport {
-    fun save(): Boolean {
-        return LitePal.database(javaClass).insert(LitePal.table(javaClass), null, values()) != -1L
-    }
+    fun save(): Boolean = LitePal.database(javaClass).insert(LitePal.table(javaClass), null, values()) != -1L
 
     /** conditions[0] is the where clause, the rest its ? arguments. */
-    fun updateAll(vararg conditions: String): Int {
-        val args = conditions.drop(1).toTypedArray()
-        return LitePal.database(javaClass).update(LitePal.table(javaClass), values(), conditions.firstOrNull(), args)
-    }
+    fun updateAll(vararg conditions: String): Int = LitePal.database(javaClass)
+            .update(LitePal.table(javaClass), values(), conditions.firstOrNull(), conditions.drop(1).toTypedArray())
 
-    private fun values(): ContentValues {
-        val values = ContentValues()
-        LitePal.columns(javaClass).forEach { values.put(it.name, it.get(this)?.toString()) }
-        return values
-    }
+    private fun values() = ContentValues().apply { LitePal.columns(javaClass).forEach { put(it.name, it.get(this@LitePalSupport)?.toString()) } }
 }

@@ -7,12 +7,6 @@ import android.widget.ImageButton
 
 class QMUIAlphaImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         ImageButton(context, attrs) {
-    init {
-        if (attrs == null) {
-            background = null
-        }
-    }
-
     override fun setPressed(pressed: Boolean) {
         super.setPressed(pressed)
         alpha = if (pressed) 0.5f else 1f

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUITopBarLayout: a top bar with a back button, a title and buttons at its end.
+// Stand-in for QMUI's QMUITopBarLayout: a back button, a title and buttons at the end.
 package com.qmuiteam.qmui.widget
 
 import android.content.Context
@@ -22,31 +22,13 @@ class QMUITopBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     /** Adds the back button at the start. */
-    fun n(): QMUIAlphaImageButton {
-        val button = QMUIAlphaImageButton(context)
-        button.setImageResource(R.mipmap.ic_back)
-        addView(button, 0)
-        return button
-    }
+    fun n() = QMUIAlphaImageButton(context).apply { setImageResource(R.mipmap.ic_back); addView(this, 0) }
 
-    fun t(text: String): TextView {
-        title.text = text
-        return title
-    }
+    fun t(text: String) = title.apply { this.text = text }
 
-    /** Adds an image button with this id at the end. */
-    fun p(iconResId: Int, id: Int): QMUIAlphaImageButton {
-        val button = QMUIAlphaImageButton(context)
-        button.setImageResource(iconResId)
-        return end(button, id)
-    }
+    fun p(iconResId: Int, id: Int) = end(QMUIAlphaImageButton(context).apply { setImageResource(iconResId) }, id)
 
-    /** Adds a text button with this id at the end. */
-    fun r(text: String, id: Int): Button {
-        val button = Button(context)
-        button.text = text
-        return end(button, id)
-    }
+    fun r(text: String, id: Int) = end(Button(context).apply { this.text = text }, id)
 
     private fun <T : View> end(view: T, id: Int): T {
         view.id = id

@@ -1,7 +1,6 @@
 // Stand-in for QMUI's QMUIViewPager: a ViewPager whose swiping can be turned off.
 package com.qmuiteam.qmui.widget
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -14,8 +13,7 @@ class QMUIViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context,
         this.swipeable = swipeable
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = swipeable && super.onInterceptTouchEvent(ev)
+    override fun onInterceptTouchEvent(ev: MotionEvent) = swipeable && super.onInterceptTouchEvent(ev)
 
-    @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent): Boolean = swipeable && super.onTouchEvent(ev)
+    override fun onTouchEvent(ev: MotionEvent) = swipeable && super.onTouchEvent(ev)
 }

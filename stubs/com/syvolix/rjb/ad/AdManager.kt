@@ -10,14 +10,12 @@ class AdManager private constructor() {
     fun setDebug(debug: Boolean) {}
 
     /** Leaves the banner's container empty. */
-    fun showBanner(container: ViewGroup) {
-        container.removeAllViews()
-    }
+    fun showBanner(container: ViewGroup) = container.removeAllViews()
 
     companion object {
         private val instance = AdManager()
 
         @JvmStatic
-        fun getInstance(): AdManager = instance
+        fun getInstance() = instance
     }
 }

@@ -6,11 +6,11 @@ import android.util.TypedValue
 
 object e_2 {
     @JvmStatic
-    fun l(context: Context?, sp: Int): Int = px(context, TypedValue.COMPLEX_UNIT_SP, sp)
+    fun l(context: Context?, sp: Int): Int = px(context!!, TypedValue.COMPLEX_UNIT_SP, sp)
 
     @JvmStatic
-    fun a(context: Context?, dp: Int): Int = px(context, TypedValue.COMPLEX_UNIT_DIP, dp)
+    fun a(context: Context?, dp: Int): Int = px(context!!, TypedValue.COMPLEX_UNIT_DIP, dp)
 
-    private fun px(context: Context?, unit: Int, value: Int): Int =
-            TypedValue.applyDimension(unit, value.toFloat(), context!!.resources.displayMetrics).toInt()
+    private fun px(context: Context, unit: Int, value: Int): Int =
+            TypedValue.applyDimension(unit, value.toFloat(), context.resources.displayMetrics).toInt()
 }

@@ -6,26 +6,19 @@ import org.litepal.LitePal
 import java.io.File
 
 class App : Application() {
-
     override fun onCreate() {
         super.onCreate()
         app = this
         LitePal.initialize(this)
     }
 
-    /**
-     * The app's own folder on shared storage, named after the app.
-     */
-    fun getDirPath(): String {
-        return File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).path
-    }
+    /** The app's own folder on shared storage. */
+    fun getDirPath(): String = File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).path
 
     companion object {
         private lateinit var app: App
 
         @JvmStatic
-        fun getContext(): App {
-            return app
-        }
+        fun getContext(): App = app
     }
 }

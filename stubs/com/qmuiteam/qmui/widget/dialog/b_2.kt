@@ -3,37 +3,30 @@ package com.qmuiteam.qmui.widget.dialog
 
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
+import android.content.DialogInterface.BUTTON_NEGATIVE
+import android.content.DialogInterface.BUTTON_NEUTRAL
+import android.content.DialogInterface.BUTTON_POSITIVE
 
-class b_2 private constructor(private val context: Context) {
-    private var message: CharSequence = ""
-    private val actions = ArrayList<Pair<CharSequence, c_2.b_2>>()
-    private var dialog: AlertDialog? = null
+class b_2 private constructor(context: Context) {
+    private val dialog = AlertDialog.Builder(context).create()
+    private var buttons = 0
 
-    fun t(message: CharSequence) = apply { this.message = message }
+    fun t(message: CharSequence) = apply { dialog.setMessage(message) }
 
     fun A(message: CharSequence) = t(message)
 
     /** Adds a button; a tap calls listener.a(this, the button's index). */
-    fun c(text: CharSequence, listener: c_2.b_2) = apply { actions.add(text to listener) }
-
-    fun u(): AlertDialog {
-        val shown = AlertDialog.Builder(context).setMessage(message).create()
-        val buttons = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)
-        actions.forEachIndexed { index, (text, listener) ->
-            shown.setButton(buttons[index], text) { _, _ -> listener.a(this, index) }
-        }
-        dialog = shown
-        shown.show()
-        return shown
+    fun c(text: CharSequence, listener: c_2.b_2) = apply {
+        val index = buttons++
+        dialog.setButton(intArrayOf(BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL)[index], text) { _, _ -> listener.a(this, index) }
     }
 
-    fun dismiss() {
-        dialog?.dismiss()
-    }
+    fun u() = dialog.show()
+
+    fun dismiss() = dialog.dismiss()
 
     companion object {
         @JvmStatic
-        fun a(context: Context): b_2 = b_2(context)
+        fun a(context: Context) = b_2(context)
     }
 }

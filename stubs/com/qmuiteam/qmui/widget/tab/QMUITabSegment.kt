@@ -15,9 +15,7 @@ class QMUITabSegment(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun tabBuilder() = b()
 
-    fun q(tab: a) {
-        tabs.add(tab)
-    }
+    fun q(tab: a) = tabs.add(tab)
 
     /** Shows the added tabs; a tap on one shows its page. */
     fun B() {
@@ -40,15 +38,12 @@ class QMUITabSegment(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         select(pager.currentItem)
     }
 
-    private fun select(position: Int) {
-        tabs.forEachIndexed { index, tab ->
-            val state = if (index == position) 1 else 0
-            val view = getChildAt(index) as? TextView ?: return
-            view.isSelected = state == 1
-            view.setTextColor(tab.colors[state])
-            view.typeface = tab.typefaces[state]
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.textSizes[state].toFloat())
-            view.setCompoundDrawablesWithIntrinsicBounds(null, tab.icons[state], null, null)
-        }
+    private fun select(position: Int) = tabs.forEachIndexed { index, tab ->
+        val state = if (index == position) 1 else 0
+        val view = getChildAt(index) as TextView
+        view.setTextColor(tab.colors[state])
+        view.typeface = tab.typefaces[state]
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.textSizes[state].toFloat())
+        view.setCompoundDrawablesWithIntrinsicBounds(null, tab.icons[state], null, null)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's tab and its builder: what one tab of QMUITabSegment shows.
+// Stand-in for QMUI's tab and its builder b; each pair of values is normal, then selected.
 package com.qmuiteam.qmui.widget.tab
 
 import android.content.Context
@@ -13,7 +13,6 @@ class a internal constructor() {
     internal var colors = intArrayOf(0, 0)
 }
 
-/** Builds a tab; each pair of values is normal, then selected. */
 class b internal constructor() {
     private val tab = a()
 
@@ -29,7 +28,7 @@ class b internal constructor() {
 
     fun b(normal: Int, selected: Int) = apply { tab.colors = intArrayOf(normal, selected) }
 
-    /** The selected tab's scale and the look flags: accepted, the stand-in draws none of them. */
+    /** Scale and look flags: taken, not drawn. */
     fun h(scale: Float) = this
 
     fun c(flag: Boolean) = this

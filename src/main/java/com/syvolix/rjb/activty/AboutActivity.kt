@@ -4,18 +4,13 @@ import com.syvolix.rjb.R
 import com.syvolix.rjb.base.BaseTopBarActivity
 import kotlinx.android.synthetic.main.activity_text.*
 
-/**
- * 描述：关于我们
- */
+/** 描述：关于我们 */
 class AboutActivity : BaseTopBarActivity() {
-    override fun getLayoutId(): Int {
-        return R.layout.activity_text
-    }
+    override fun getLayoutId(): Int = R.layout.activity_text
 
     override fun initView() {
         topBar.n().setOnClickListener { finish() }
         topBar.t("关于我们")
-        val version = packageManager.getPackageInfo(packageName, 0).versionName
-        tvText.text = getString(R.string.app_name) + "\n版本 " + version
+        tvText.text = getString(R.string.app_name) + " " + packageManager.getPackageInfo(packageName, 0).versionName
     }
 }

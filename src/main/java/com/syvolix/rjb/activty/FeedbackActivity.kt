@@ -6,13 +6,9 @@ import com.syvolix.rjb.base.BaseTopBarActivity
 import com.syvolix.rjb.util.FileReader
 import kotlinx.android.synthetic.main.activity_feedback.*
 
-/**
- * 描述：意见反馈，经系统分享交给邮件或聊天应用发送
- */
+/** 描述：意见反馈，经系统分享发送 */
 class FeedbackActivity : BaseTopBarActivity() {
-    override fun getLayoutId(): Int {
-        return R.layout.activity_feedback
-    }
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
     override fun initView() {
         topBar.n().setOnClickListener { finish() }

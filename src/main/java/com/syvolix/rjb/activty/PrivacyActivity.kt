@@ -6,13 +6,9 @@ import com.syvolix.rjb.base.BaseTopBarActivity
 import kotlinx.android.synthetic.main.activity_text.*
 import org.jetbrains.anko.startActivity
 
-/**
- * 描述：隐私政策（type 1）与用户协议（type 0）
- */
+/** 描述：隐私政策（type 1）与用户协议（type 0） */
 class PrivacyActivity : BaseTopBarActivity() {
-    override fun getLayoutId(): Int {
-        return R.layout.activity_text
-    }
+    override fun getLayoutId(): Int = R.layout.activity_text
 
     override fun initView() {
         val privacy = intent.getIntExtra("type", 1) == 1
@@ -23,8 +19,6 @@ class PrivacyActivity : BaseTopBarActivity() {
 
     companion object {
         @JvmStatic
-        fun start(context: Context?, type: Int) {
-            context?.startActivity<PrivacyActivity>("type" to type)
-        }
+        fun start(context: Context?, type: Int) = context?.startActivity<PrivacyActivity>("type" to type)
     }
 }

@@ -1,8 +1,6 @@
 package com.syvolix.rjb.ad
 
 object AdConfig {
-    /**
-     * When true, no ad is requested anywhere in the app.
-     */
+    /** When true, no ad is requested. */
     var adClosed = false
 }

@@ -5,17 +5,16 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 /**
- * The base of every screen: it sets getLayoutId() as the content, then calls initView().
+ * The base of every screen: getLayoutId() is its content, then initView() runs.
  */
 abstract class BaseActivity : FragmentActivity() {
-    val activity: BaseActivity
-        get() = this
-
+    val activity: BaseActivity get() = this
     private var loading: ProgressDialog? = null
 
     abstract fun getLayoutId(): Int
@@ -29,9 +28,7 @@ abstract class BaseActivity : FragmentActivity() {
     }
 
     fun showBannerAd(container: ViewGroup) {
-        if (!AdConfig.adClosed) {
-            AdManager.getInstance().showBanner(container)
-        }
+        if (!AdConfig.adClosed) AdManager.getInstance().showBanner(container)
     }
 
     fun showLoading(text: String) {
@@ -44,16 +41,14 @@ abstract class BaseActivity : FragmentActivity() {
         loading = null
     }
 
-    /**
-     * Shows the text in a small tip below the anchor for two seconds.
-     */
+    /** Shows the text below the anchor for two seconds. */
     fun showPopupTip(anchor: View, text: String, color: Int = Color.DKGRAY) {
         val tipView = TextView(this)
         tipView.text = text
         tipView.setTextColor(Color.WHITE)
         tipView.setBackgroundColor(color)
         tipView.setPadding(24, 12, 24, 12)
-        val tip = PopupWindow(tipView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val tip = PopupWindow(tipView, WRAP_CONTENT, WRAP_CONTENT)
         tip.showAsDropDown(anchor)
         anchor.postDelayed({ tip.dismiss() }, 2000L)
     }

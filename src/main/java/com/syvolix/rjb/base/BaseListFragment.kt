@@ -9,50 +9,31 @@ import androidx.fragment.app.Fragment
 import com.syvolix.rjb.ad.BaseActivity
 
 /**
- * The base of every page: it inflates getLayoutResId(), then calls initContentViews() once the
- * views exist. Loading and tips go through the hosting BaseActivity.
+ * The base of every page: it inflates getLayoutResId(), then initContentViews() runs. Loading and
+ * tips go through the hosting BaseActivity.
  */
 abstract class BaseListFragment : Fragment() {
-
     abstract fun getLayoutResId(): Int
 
     open fun initContentViews() {}
 
-    /**
-     * Runs the action of the last tap that triggerPendingClick passed on.
-     */
+    /** Runs the action of the tap that triggerPendingClick passes on. */
     open fun handlePendingClick() {}
 
-    fun triggerPendingClick() {
-        handlePendingClick()
-    }
+    fun triggerPendingClick() = handlePendingClick()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(getLayoutResId(), container, false)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(getLayoutResId(), container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initContentViews()
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = initContentViews()
 
-    private fun host(): BaseActivity {
-        return requireActivity() as BaseActivity
-    }
+    private val host get() = requireActivity() as BaseActivity
 
-    fun showLoading(text: String) {
-        host().showLoading(text)
-    }
+    fun showLoading(text: String) = host.showLoading(text)
 
-    fun hideLoading() {
-        host().hideLoading()
-    }
+    fun hideLoading() = host.hideLoading()
 
-    fun showErrorTip(anchor: View, text: String) {
-        host().showPopupTip(anchor, text, Color.rgb(200, 60, 60))
-    }
+    fun showErrorTip(anchor: View, text: String) = host.showPopupTip(anchor, text, Color.rgb(200, 60, 60))
 
-    fun showNoticeTip(anchor: View, text: String) {
-        host().showPopupTip(anchor, text)
-    }
+    fun showNoticeTip(anchor: View, text: String) = host.showPopupTip(anchor, text)
 }

@@ -4,16 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Spaces a grid's cells: horizontal between columns, vertical between rows, none at the edges.
- */
+/** Spaces a grid: horizontal between columns, vertical between rows, none at the edges. */
 class GridSpacingItemDecoration(private val spanCount: Int, private val horizontal: Int, private val vertical: Int) :
         RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
-        outRect.left = column * horizontal / spanCount
-        outRect.right = horizontal - (column + 1) * horizontal / spanCount
-        outRect.top = if (position >= spanCount) vertical else 0
+        outRect.set(column * horizontal / spanCount, if (position >= spanCount) vertical else 0,
+                horizontal - (column + 1) * horizontal / spanCount, 0)
     }
 }

@@ -10,14 +10,11 @@ import kotlinx.android.synthetic.main.fragment_record.*
 import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
 
-/**
- * 描述：日记记录，最新的在前
- */
+/** 描述：日记记录，最新的在前 */
 class RecordFragment : BaseListFragment() {
     private val adapter = RecordAdapter()
 
     override fun initContentViews() {
-        super.initContentViews()
         list_record.layoutManager = LinearLayoutManager(activity)
         list_record.adapter = adapter
         adapter.L { _, _, position ->
@@ -25,16 +22,11 @@ class RecordFragment : BaseListFragment() {
         }
     }
 
-    /**
-     * Reads the diaries again each time the page is shown, so one saved in the editor appears on
-     * return.
-     */
+    /** Reads the diaries each time the page is shown, so a saved one appears on return. */
     override fun onResume() {
         super.onResume()
         adapter.H(LitePal.order("sysId desc").find(DiaryEntity::class.java))
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.fragment_record
-    }
+    override fun getLayoutResId(): Int = R.layout.fragment_record
 }

@@ -5,10 +5,6 @@ import java.util.Date
 import java.util.Locale
 
 object DateUtil {
-    /**
-     * Today in the date picker's form, year/month/day without leading zeros.
-     */
-    fun getCurrentDate(): String {
-        return SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(Date())
-    }
+    /** Today as the date picker writes it: year/month/day without leading zeros. */
+    fun getCurrentDate(): String = SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(Date())
 }

@@ -5,17 +5,13 @@ import android.os.Environment
 import com.syvolix.rjb.entity.PictureModel
 import java.io.File
 
-/**
- * 描述：读取手机中相册和相机拍摄的图片
- */
+/** 描述：读取相册和相机拍摄的图片 */
 object PictureLoader {
     interface Callback {
         fun onLoaded(pictures: ArrayList<PictureModel>)
     }
 
-    /**
-     * Lists the jpg, jpeg and png files under DCIM and Pictures, newest first.
-     */
+    /** The jpg, jpeg and png files under DCIM and Pictures, newest first. */
     fun load(activity: Activity, callback: Callback) {
         val files = listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES).flatMap { folder ->
             File(Environment.getExternalStorageDirectory(), folder).walk()

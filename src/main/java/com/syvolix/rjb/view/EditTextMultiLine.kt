@@ -4,7 +4,5 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 
-/**
- * A multi-line text field: its text wraps and grows down from the top.
- */
+/** A text field of many lines; its layout sets textMultiLine. */
 class EditTextMultiLine(context: Context, attrs: AttributeSet?) : EditText(context, attrs)

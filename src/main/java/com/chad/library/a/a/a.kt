@@ -2,35 +2,30 @@ package com.chad.library.a.a
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.f.getItemView
 
 /**
- * The base adapter: one item view a row, made from the layout, bound by [convert].
+ * The base adapter: each row's view comes from the layout and [convert] binds it.
  *
  * @param layoutResId 每一行的布局
  */
-abstract class a<T>(@LayoutRes private val layoutResId: Int, data: List<T>? = null) :
+abstract class a<T>(private val layoutResId: Int, data: List<T> = emptyList()) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val data = ArrayList<T>(data.orEmpty())
+    private val data = ArrayList(data)
     private var listener: ((adapter: a<T>, view: View, position: Int) -> Unit)? = null
 
     protected abstract fun convert(holder: RecyclerView.ViewHolder, item: T)
 
-    /**
-     * @param listener 点击某一行时回调
-     */
+    /** @param listener 点击某一行时回调 */
     fun L(listener: (adapter: a<T>, view: View, position: Int) -> Unit) {
         this.listener = listener
     }
 
-    /**
-     * @param list 新的数据，替换原有的全部数据
-     */
-    fun H(list: List<T>?) {
+    /** @param list 替换全部数据 */
+    fun H(list: List<T>) {
         data.clear()
-        data.addAll(list.orEmpty())
+        data.addAll(list)
         notifyDataSetChanged()
     }
 
@@ -40,16 +35,9 @@ abstract class a<T>(@LayoutRes private val layoutResId: Int, data: List<T>? = nu
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = object : RecyclerView.ViewHolder(parent.getItemView(layoutResId)) {}
-        holder.itemView.setOnClickListener {
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                listener?.invoke(this, it, position)
-            }
-        }
+        holder.itemView.setOnClickListener { listener?.invoke(this, it, holder.bindingAdapterPosition) }
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        convert(holder, data[position])
-    }
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = convert(holder, data[position])
 }
