@@ -11,5 +11,9 @@ open class LitePalSupport {
     fun updateAll(vararg conditions: String): Int = LitePal.database(javaClass)
             .update(LitePal.table(javaClass), values(), conditions.firstOrNull(), conditions.drop(1).toTypedArray())
 
-    private fun values() = ContentValues().apply { LitePal.columns(javaClass).forEach { put(it.name, it.get(this@LitePalSupport)?.toString()) } }
+    private fun values(): ContentValues {
+        val values = ContentValues()
+        LitePal.columns(javaClass).forEach { values.put(it.name, it.get(this)?.toString()) }
+        return values
+    }
 }

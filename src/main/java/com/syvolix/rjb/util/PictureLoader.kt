@@ -3,7 +3,6 @@ package com.syvolix.rjb.util
 import android.app.Activity
 import android.os.Environment
 import com.syvolix.rjb.entity.PictureModel
-import java.io.File
 
 /** 描述：读取相册和相机拍摄的图片 */
 object PictureLoader {
@@ -14,7 +13,7 @@ object PictureLoader {
     /** The jpg, jpeg and png files under DCIM and Pictures, newest first. */
     fun load(activity: Activity, callback: Callback) {
         val files = listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES).flatMap { folder ->
-            File(Environment.getExternalStorageDirectory(), folder).walk()
+            Environment.getExternalStoragePublicDirectory(folder).walk()
                     .filter { it.isFile && it.extension.lowercase() in listOf("jpg", "jpeg", "png") }.toList()
         }
         callback.onLoaded(files.sortedByDescending { it.lastModified() }.mapTo(ArrayList()) { PictureModel(it.path) })
