@@ -1,90 +1,231 @@
 package com.syvolix.rjb
 
 import android.animation.ValueAnimator
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
-import com.syvolix.rjb.activty.AboutActivity
-import com.syvolix.rjb.activty.FeedbackActivity
-import com.syvolix.rjb.activty.PrivacyActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import android.app.*
+import android.content.*
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.os.*
+import android.view.*
+import android.widget.*
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
+import com.syvolix.rjb.activty.*
+import com.syvolix.rjb.entity.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.litepal.LitePal
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import java.io.File
+import java.net.*
 import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import java.time.Duration
+import java.util.*
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val main by lazy { start(MainActivity::class.java) }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun <T : Activity> start(cls: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(app, cls)
+        extras.forEach { intent.putExtra(it.first, it.second as java.io.Serializable) }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper until done() holds: the app works on other threads too. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { idle(); if (done()) return; Thread.sleep(10) }
+        fail("timed out")
+    }
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    private fun Activity.next() = shadowOf(this).nextStartedActivity
+    private fun shared(intent: Intent) = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+    private fun tip() = (shadowOf(app).latestPopupWindow?.contentView as TextView?)?.text?.toString()
+    private fun diaries() = LitePal.order("sysId").find(DiaryEntity::class.java)
+    private fun tab(index: Int) = main.findViewById<ViewGroup>(R.id.tabSegment).getChildAt(index).performClick().also { idle(100) }
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
     fun startShowsThreeTabsAndTheMineTabOpensItsPages() {
         val tabs = main.findViewById<ViewGroup>(R.id.tabSegment)
-        assertEquals(listOf("日记", "记录", "我的"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
-        tabs.getChildAt(2).performClick()
-        idle()
-        assertEquals(2, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertEquals(listOf("日记", "记录", "我的"), (0..2).map { (tabs.getChildAt(it) as TextView).text })
+        tab(2)
         val opened = listOf(R.id.btn_feedback, R.id.btn_about, R.id.btn_privacy, R.id.btn_agreement).map {
-            main.findViewById<View>(it).performClick()
-            shadowOf(main).nextStartedActivity.run { component!!.shortClassName + getIntExtra("type", -1) }
+            main.click(it)
+            main.next().run { component!!.shortClassName + getIntExtra("type", -1) }
         }
-        assertEquals(listOf(".activty.FeedbackActivity-1", ".activty.AboutActivity-1", ".activty.PrivacyActivity1",
-                ".activty.PrivacyActivity0"), opened)
+        assertEquals("[.activty.FeedbackActivity-1, .activty.AboutActivity-1, .activty.PrivacyActivity1, .activty.PrivacyActivity0]", "$opened")
         waitFor { File(App.getContext().getDirPath()).isDirectory }
     }
 
     @Test
     fun homeShowsToday() {
         val now = Date()
-        val home = main.window.decorView
-        assertEquals(SimpleDateFormat("yyyy").format(now), text(home, R.id.tvYear))
-        assertEquals(SimpleDateFormat("d").format(now), text(home, R.id.tvDay))
-        assertEquals("—— " + SimpleDateFormat("MMMM", Locale.CHINA).format(now) + " ——", text(home, R.id.tvMonth))
-        assertEquals(SimpleDateFormat("EEEE", Locale.CHINA).format(now).replace('日', '天'), text(home, R.id.tvXingqi))
+        fun date(pattern: String) = SimpleDateFormat(pattern, Locale.CHINA).format(now)
+        assertEquals(listOf(date("yyyy"), date("d"), "—— ${date("MMMM")} ——", date("EEEE").replace('日', '天')),
+                listOf(R.id.tvYear, R.id.tvDay, R.id.tvMonth, R.id.tvXingqi).map { main.text(it) })
+    }
+
+    @Test
+    fun writeSavesTheTextWithItsDateAndBlankTextSavesNothing() {
+        main.click(R.id.iv_create_diary)
+        val edit = Robolectric.buildActivity(EditRijiActivity::class.java, main.next()).setup().get()
+        assertEquals(SimpleDateFormat("yyyy/M/d").format(Date()), edit.text(R.id.tvDate))
+        edit.type(R.id.etRiji, " \n ")
+        edit.click(R.id.tvSave)
+        assertTrue(diaries().isEmpty() && !edit.isFinishing)
+        edit.click(R.id.tvDate)
+        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2025, 0, 5)
+        picker.getButton(BUTTON_POSITIVE).performClick()
+        idle()
+        edit.type(R.id.etRiji, "今天晴")
+        edit.click(R.id.tvSave)
+        assertEquals(listOf("2025/1/5" to "今天晴"), diaries().map { it.dateStr to it.content })
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun pickedBackgroundShowsOnTheButtonAndIsStored() {
+        val edit = start(EditRijiActivity::class.java)
+        val layer = edit.findViewById<View>(R.id.frameBgLayout)
+        edit.click(R.id.btnBg)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
+        idle(200)
+        assertTrue(layer.isShown)
+        edit.click(R.id.btn_close)
+        assertFalse(layer.isShown)
+        edit.click(R.id.btnBg)
+        idle(200)
+        edit.findViewById<RecyclerView>(R.id.list).row(2).performClick()
+        assertFalse(layer.isShown)
+        assertEquals(R.mipmap.bg_3, shadowOf(edit.findViewById<ImageView>(R.id.btnBg).drawable).createdFromResId)
+        edit.type(R.id.etRiji, "有背景")
+        edit.click(R.id.tvSave)
+        assertEquals(R.mipmap.bg_3, diaries().single().bgResId)
+    }
+
+    @Test
+    fun recordsListTheDiariesAndAnEditUpdatesItsRow() {
+        DiaryEntity("2026/1/2", "旧的", R.mipmap.bg_2, 5L).save()
+        tab(1)
+        val list = main.findViewById<RecyclerView>(R.id.list_record)
+        assertEquals("2026/1/2", list.row(0).findViewById<TextView>(R.id.tvItemDate).text)
+        assertEquals(R.mipmap.bg_2, shadowOf(list.row(0).background).createdFromResId)
+        list.row(0).performClick()
+        val edit = Robolectric.buildActivity(EditRijiActivity::class.java, main.next()).setup().get()
+        assertEquals("旧的", edit.text(R.id.etRiji))
+        edit.type(R.id.etRiji, "新的")
+        edit.click(R.id.tvSave)
+        assertEquals(listOf("新的" to R.mipmap.bg_2), diaries().map { it.content to it.bgResId })
+        tab(0)
+        tab(1)
+        assertEquals("新的", list.row(0).findViewById<TextView>(R.id.tvItemContent).text)
+    }
+
+    @Test
+    fun pickerAsksForStorageListsThePicturesNewestFirstAndReturnsTheTappedOne() {
+        val denied = start(PickerPicturesActivity::class.java)
+        val request = shadowOf(denied).lastRequestedPermission
+        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        assertEquals("未授予相应权限，功能无法使用！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        denied.click(R.id.qmui_dialog_edit_right_icon)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(denied).resultCode)
+        shadowOf(app).grantPermissions(request.requestedPermissions[0])
+        val files = listOf("DCIM/a.jpg", "Pictures/b.PNG", "Pictures/c.txt").mapIndexed { i, name ->
+            File(Environment.getExternalStoragePublicDirectory("").path, name).apply { parentFile!!.mkdirs(); writeText(name); setLastModified(i * 9000L) }
+        }
+        val picker = start(PickerPicturesActivity::class.java)
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler_pictures_picker)
+        waitFor { grid.adapter != null }
+        idle(100)
+        assertEquals(2, grid.adapter!!.itemCount)
+        grid.row(1).performClick()
+        picker.click(R.id.qmui_dialog_edit_right_icon)
+        assertEquals(files[0].path, shadowOf(picker).resultIntent.getParcelableExtra<PictureModel>("picture")!!.path)
+    }
+
+    @Test
+    fun recognisedTextOpensTheTextPageAndOtherwiseATipShows() {
+        val answers = ArrayDeque(listOf("""{"code":0,"result":{"code":0,"resultData":[{"text":"一"},{"text":"二"}]}}""",
+                """{"code":0,"result":{"code":0}}""", """{"code":0,"result":{"code":1}}"""))
+        var posted = ""
+        val url = URL(app.getString(R.string.ocr_url))
+        val server = HttpServer.create(InetSocketAddress(url.host, url.port), 0)
+        server.createContext(url.path) {
+            posted = it.requestBody.reader().readText()
+            val body = answers.removeFirst().toByteArray()
+            it.sendResponseHeaders(200, body.size.toLong())
+            it.responseBody.use { out -> out.write(body) }
+        }
+        server.start()
+        try {
+            val image = File(app.cacheDir, "p.png").apply { writeText("png") }
+            fun recognise(path: String) {
+                main.click(R.id.iv_handwrite)
+                val pick = shadowOf(main).nextStartedActivityForResult.intent
+                shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("picture", PictureModel(path)))
+                shadowOf(main).clearNextStartedActivities()
+            }
+            recognise(image.path)
+            waitFor { shadowOf(main).peekNextStartedActivity() != null }
+            assertEquals("一\n二", main.next().getStringExtra("content"))
+            assertEquals("{\"image\":\"cG5n\"}", posted)
+            recognise(image.path)
+            waitFor { tip() == "未识别到内容" }
+            recognise(image.path)
+            waitFor { tip() == "识别失败" }
+            recognise(image.path + "x")
+            waitFor { tip() == "文件错误" }
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun copyPutsTheEditedTextOnTheClipboardAndShareHandsItOn() {
+        val page = start(Image2TextActivity::class.java, "content" to "识别")
+        assertEquals("识别", page.text(R.id.etContent))
+        page.type(R.id.etContent, "改过的")
+        page.click(R.id.btnCopy)
+        assertEquals("改过的", (app.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text)
+        assertEquals("复制成功", tip())
+        page.click(R.id.qmui_dialog_edit_right_icon)
+        assertEquals("改过的", shared(page.next()))
     }
 
     @Test
     fun feedbackIsHandedOnAndEmptyFeedbackRefused() {
-        val page = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        val send = page.findViewById<View>(R.id.qmui_dialog_edit_right_icon)
-        send.performClick()
+        val page = start(FeedbackActivity::class.java)
+        page.click(R.id.qmui_dialog_edit_right_icon)
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(page).nextStartedActivity)
-        page.findViewById<EditText>(R.id.etFeedback).setText("好用")
-        send.performClick()
-        assertEquals("好用", shadowOf(page).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertNull(page.next())
+        page.type(R.id.etFeedback, "好用")
+        page.click(R.id.qmui_dialog_edit_right_icon)
+        assertEquals("好用", shared(page.next()))
     }
 
     @Test
     fun aboutAndPrivacyPagesShowTheirTexts() {
-        fun page(cls: Class<out android.app.Activity>, type: Int) =
-                text(Robolectric.buildActivity(cls, Intent(app, cls).putExtra("type", type)).setup().get().window.decorView, R.id.tvText)
-        assertEquals(app.getString(R.string.privacy_policy), page(PrivacyActivity::class.java, 1))
-        assertEquals(app.getString(R.string.user_agreement), page(PrivacyActivity::class.java, 0))
-        assertEquals("日记本 1.0", page(AboutActivity::class.java, 0))
+        assertEquals(app.getString(R.string.privacy_policy), start(PrivacyActivity::class.java, "type" to 1).text(R.id.tvText))
+        assertEquals(app.getString(R.string.user_agreement), start(PrivacyActivity::class.java, "type" to 0).text(R.id.tvText))
+        assertEquals("日记本 1.0", start(AboutActivity::class.java).text(R.id.tvText))
     }
 
     @Test
     fun alphaInAnimatesFromTheGivenAlphaToOpaque() {
         val view = View(app)
         val animator = com.chad.library.a.a.b.a(0.3f).a(view).single() as ValueAnimator
-        assertEquals(300L, animator.duration)
         animator.setCurrentFraction(0f)
-        assertEquals(0.3f, view.alpha)
+        assertEquals(listOf(300L, 0.3f), listOf(animator.duration, view.alpha))
         animator.setCurrentFraction(1f)
         assertEquals(1f, view.alpha)
     }
