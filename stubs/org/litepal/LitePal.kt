@@ -3,20 +3,15 @@ package org.litepal
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
 object LitePal {
-    private lateinit var helper: SQLiteOpenHelper
+    private lateinit var db: SQLiteDatabase
 
     @JvmStatic
     fun initialize(context: Context) {
-        helper = object : SQLiteOpenHelper(context, "litepal.db", null, 1) {
-            override fun onCreate(db: SQLiteDatabase) {}
-
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
+        db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null)
     }
 
     /** conditions[0] is the where clause, the rest its ? arguments. */
@@ -26,13 +21,10 @@ object LitePal {
     @JvmStatic
     fun order(column: String) = FluentQuery(emptyArray(), column)
 
-    /** The database, with the class's table made when it is missing. */
     internal fun database(cls: Class<*>): SQLiteDatabase {
         val columns = columns(cls).joinToString { it.name + if (it.type == String::class.java) " TEXT" else " INTEGER" }
-        return helper.writableDatabase.apply { execSQL("CREATE TABLE IF NOT EXISTS ${table(cls)} ($columns)") }
+        return db.apply { execSQL("CREATE TABLE IF NOT EXISTS ${cls.simpleName} ($columns)") }
     }
-
-    internal fun table(cls: Class<*>) = cls.simpleName.lowercase()
 
     internal fun columns(cls: Class<*>): List<Field> =
             cls.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }
@@ -41,22 +33,15 @@ object LitePal {
 class FluentQuery internal constructor(private val conditions: Array<out String>, private val order: String?) {
     fun <T> find(cls: Class<T>): MutableList<T> {
         val fields = LitePal.columns(cls)
-        val names = fields.map { it.name }.toTypedArray()
         val args = conditions.drop(1).toTypedArray()
-        val rows = ArrayList<T>()
-        LitePal.database(cls).query(LitePal.table(cls), names, conditions.firstOrNull(), args, null, null, order).use {
-            while (it.moveToNext()) {
-                val row = cls.newInstance()
-                fields.forEachIndexed { i, field ->
-                    field.set(row, when (field.type) {
-                        String::class.java -> it.getString(i)
-                        java.lang.Long.TYPE -> it.getLong(i)
-                        else -> it.getInt(i)
-                    })
+        val cursor = LitePal.database(cls).query(cls.simpleName, null, conditions.firstOrNull(), args, null, null, order)
+        return cursor.use {
+            generateSequence { if (it.moveToNext()) cls.newInstance() else null }.onEach { row ->
+                fields.forEach { field ->
+                    val i = it.getColumnIndex(field.name)
+                    field.set(row, if (field.type == String::class.java) it.getString(i) else if (field.type == Long::class.java) it.getLong(i) else it.getInt(i))
                 }
-                rows.add(row)
-            }
+            }.toMutableList()
         }
-        return rows
     }
 }

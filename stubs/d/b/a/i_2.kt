@@ -3,7 +3,6 @@ package d.b.a
 
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.activity.ComponentActivity
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.app.ActivityCompat
 
@@ -12,14 +11,11 @@ class i_2 private constructor(private val activity: ComponentActivity) {
 
     fun e(permission: String) = apply { permissions.add(permission) }
 
-    /** Answers at once when all are granted, otherwise asks the system and reports its answer. */
     fun f(callback: c_2) {
         if (permissions.all { ActivityCompat.checkSelfPermission(activity, it) == PERMISSION_GRANTED }) {
             return callback.a(permissions, true)
         }
-        lateinit var launcher: ActivityResultLauncher<Array<String>>
-        launcher = activity.activityResultRegistry.register("permissions", RequestMultiplePermissions()) { result ->
-            launcher.unregister()
+        val launcher = activity.activityResultRegistry.register("permissions", RequestMultiplePermissions()) { result ->
             val (granted, denied) = result.keys.partition { result[it] == true }
             if (granted.isNotEmpty()) callback.a(granted.toMutableList(), denied.isEmpty())
             if (denied.isNotEmpty()) {

@@ -5,11 +5,10 @@ import android.content.ContentValues
 import org.litepal.LitePal
 
 open class LitePalSupport {
-    fun save(): Boolean = LitePal.database(javaClass).insert(LitePal.table(javaClass), null, values()) != -1L
+    fun save(): Boolean = LitePal.database(javaClass).insert(javaClass.simpleName, null, values()) != -1L
 
-    /** conditions[0] is the where clause, the rest its ? arguments. */
     fun updateAll(vararg conditions: String): Int = LitePal.database(javaClass)
-            .update(LitePal.table(javaClass), values(), conditions.firstOrNull(), conditions.drop(1).toTypedArray())
+            .update(javaClass.simpleName, values(), conditions.firstOrNull(), conditions.drop(1).toTypedArray())
 
     private fun values(): ContentValues {
         val values = ContentValues()

@@ -16,12 +16,10 @@ class QMUITopBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
     init {
         gravity = Gravity.CENTER_VERTICAL
-        title.textSize = 18f
         title.gravity = Gravity.CENTER
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
-    /** Adds the back button at the start. */
     fun n() = QMUIAlphaImageButton(context).apply { setImageResource(R.mipmap.ic_back); addView(this, 0) }
 
     fun t(text: String) = title.apply { this.text = text }

@@ -9,7 +9,6 @@ class AdManager private constructor() {
 
     fun setDebug(debug: Boolean) {}
 
-    /** Leaves the banner's container empty. */
     fun showBanner(container: ViewGroup) = container.removeAllViews()
 
     companion object {

@@ -2,15 +2,11 @@
 package d.c.a.p
 
 import android.content.Context
-import android.util.TypedValue
 
 object e_2 {
     @JvmStatic
-    fun l(context: Context?, sp: Int): Int = px(context!!, TypedValue.COMPLEX_UNIT_SP, sp)
+    fun l(context: Context?, sp: Int): Int = (sp * context!!.resources.displayMetrics.scaledDensity).toInt()
 
     @JvmStatic
-    fun a(context: Context?, dp: Int): Int = px(context!!, TypedValue.COMPLEX_UNIT_DIP, dp)
-
-    private fun px(context: Context, unit: Int, value: Int): Int =
-            TypedValue.applyDimension(unit, value.toFloat(), context.resources.displayMetrics).toInt()
+    fun a(context: Context?, dp: Int): Int = (dp * context!!.resources.displayMetrics.density).toInt()
 }

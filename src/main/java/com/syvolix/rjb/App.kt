@@ -12,7 +12,6 @@ class App : Application() {
         LitePal.initialize(this)
     }
 
-    /** The app's own folder on shared storage. */
     fun getDirPath(): String = File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).path
 
     companion object {

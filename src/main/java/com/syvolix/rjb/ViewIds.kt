@@ -1,8 +1,5 @@
 package com.syvolix.rjb
 
-/**
- * The ids of the views that the screens look up, each the same as its R.id.
- */
 object ViewIds {
     const val tabSegment = R.id.tabSegment
     const val viewPager = R.id.viewPager

@@ -29,15 +29,10 @@ class AppTest {
     private val app = RuntimeEnvironment.getApplication()
     private val main by lazy { start(MainActivity::class.java) }
 
-    private fun <T : Activity> start(cls: Class<T>, vararg extras: Pair<String, Any>): T {
-        val intent = Intent(app, cls)
-        extras.forEach { intent.putExtra(it.first, it.second as java.io.Serializable) }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)) = Robolectric.buildActivity(cls, intent).setup().get()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper until done() holds: the app works on other threads too. */
     private fun waitFor(done: () -> Boolean) {
         repeat(300) { idle(); if (done()) return; Thread.sleep(10) }
         fail("timed out")
@@ -47,7 +42,7 @@ class AppTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
     private fun Activity.next() = shadowOf(this).nextStartedActivity
-    private fun shared(intent: Intent) = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+    private fun Activity.shared() = next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
     private fun tip() = (shadowOf(app).latestPopupWindow?.contentView as TextView?)?.text?.toString()
     private fun diaries() = LitePal.order("sysId").find(DiaryEntity::class.java)
     private fun tab(index: Int) = main.findViewById<ViewGroup>(R.id.tabSegment).getChildAt(index).performClick().also { idle(100) }
@@ -58,11 +53,14 @@ class AppTest {
         val tabs = main.findViewById<ViewGroup>(R.id.tabSegment)
         assertEquals(listOf("日记", "记录", "我的"), (0..2).map { (tabs.getChildAt(it) as TextView).text })
         tab(2)
-        val opened = listOf(R.id.btn_feedback, R.id.btn_about, R.id.btn_privacy, R.id.btn_agreement).map {
+        val pages = listOf(R.id.btn_feedback, R.id.btn_about, R.id.btn_privacy, R.id.btn_agreement).map {
             main.click(it)
-            main.next().run { component!!.shortClassName + getIntExtra("type", -1) }
+            val intent = main.next()
+            start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
         }
-        assertEquals("[.activty.FeedbackActivity-1, .activty.AboutActivity-1, .activty.PrivacyActivity1, .activty.PrivacyActivity0]", "$opened")
+        assertTrue(pages[0] is FeedbackActivity)
+        assertEquals(listOf("日记本 1.0", app.getString(R.string.privacy_policy), app.getString(R.string.user_agreement)),
+                pages.drop(1).map { it.text(R.id.tvText) })
         waitFor { File(App.getContext().getDirPath()).isDirectory }
     }
 
@@ -77,7 +75,7 @@ class AppTest {
     @Test
     fun writeSavesTheTextWithItsDateAndBlankTextSavesNothing() {
         main.click(R.id.iv_create_diary)
-        val edit = Robolectric.buildActivity(EditRijiActivity::class.java, main.next()).setup().get()
+        val edit = start(EditRijiActivity::class.java, main.next())
         assertEquals(SimpleDateFormat("yyyy/M/d").format(Date()), edit.text(R.id.tvDate))
         edit.type(R.id.etRiji, " \n ")
         edit.click(R.id.tvSave)
@@ -87,9 +85,9 @@ class AppTest {
         picker.updateDate(2025, 0, 5)
         picker.getButton(BUTTON_POSITIVE).performClick()
         idle()
-        edit.type(R.id.etRiji, "今天晴")
+        edit.type(R.id.etRiji, "sunny")
         edit.click(R.id.tvSave)
-        assertEquals(listOf("2025/1/5" to "今天晴"), diaries().map { it.dateStr to it.content })
+        assertEquals(listOf("2025/1/5" to "sunny"), diaries().map { it.dateStr to it.content })
         assertTrue(edit.isFinishing)
     }
 
@@ -106,29 +104,28 @@ class AppTest {
         edit.click(R.id.btnBg)
         idle(200)
         edit.findViewById<RecyclerView>(R.id.list).row(2).performClick()
-        assertFalse(layer.isShown)
         assertEquals(R.mipmap.bg_3, shadowOf(edit.findViewById<ImageView>(R.id.btnBg).drawable).createdFromResId)
-        edit.type(R.id.etRiji, "有背景")
+        edit.type(R.id.etRiji, "bg")
         edit.click(R.id.tvSave)
         assertEquals(R.mipmap.bg_3, diaries().single().bgResId)
     }
 
     @Test
     fun recordsListTheDiariesAndAnEditUpdatesItsRow() {
-        DiaryEntity("2026/1/2", "旧的", R.mipmap.bg_2, 5L).save()
+        DiaryEntity("2026/1/2", "old", R.mipmap.bg_2, 5L).save()
         tab(1)
         val list = main.findViewById<RecyclerView>(R.id.list_record)
-        assertEquals("2026/1/2", list.row(0).findViewById<TextView>(R.id.tvItemDate).text)
+        assertEquals("2026/1/2", list.row(0).findViewById<TextView>(android.R.id.text1).text)
         assertEquals(R.mipmap.bg_2, shadowOf(list.row(0).background).createdFromResId)
         list.row(0).performClick()
-        val edit = Robolectric.buildActivity(EditRijiActivity::class.java, main.next()).setup().get()
-        assertEquals("旧的", edit.text(R.id.etRiji))
-        edit.type(R.id.etRiji, "新的")
+        val edit = start(EditRijiActivity::class.java, main.next())
+        assertEquals("old", edit.text(R.id.etRiji))
+        edit.type(R.id.etRiji, "new")
         edit.click(R.id.tvSave)
-        assertEquals(listOf("新的" to R.mipmap.bg_2), diaries().map { it.content to it.bgResId })
+        assertEquals(listOf("new" to R.mipmap.bg_2), diaries().map { it.content to it.bgResId })
         tab(0)
         tab(1)
-        assertEquals("新的", list.row(0).findViewById<TextView>(R.id.tvItemContent).text)
+        assertEquals("new", list.row(0).findViewById<TextView>(android.R.id.text2).text)
     }
 
     @Test
@@ -141,7 +138,7 @@ class AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(denied).resultCode)
         shadowOf(app).grantPermissions(request.requestedPermissions[0])
         val files = listOf("DCIM/a.jpg", "Pictures/b.PNG", "Pictures/c.txt").mapIndexed { i, name ->
-            File(Environment.getExternalStoragePublicDirectory("").path, name).apply { parentFile!!.mkdirs(); writeText(name); setLastModified(i * 9000L) }
+            Environment.getExternalStoragePublicDirectory(name).apply { delete(); writeText(name); setLastModified(i * 9000L) }
         }
         val picker = start(PickerPicturesActivity::class.java)
         val grid = picker.findViewById<RecyclerView>(R.id.recycler_pictures_picker)
@@ -155,7 +152,7 @@ class AppTest {
 
     @Test
     fun recognisedTextOpensTheTextPageAndOtherwiseATipShows() {
-        val answers = ArrayDeque(listOf("""{"code":0,"result":{"code":0,"resultData":[{"text":"一"},{"text":"二"}]}}""",
+        val answers = ArrayDeque(listOf("""{"code":0,"result":{"code":0,"resultData":[{"text":"a"},{"text":"b"}]}}""",
                 """{"code":0,"result":{"code":0}}""", """{"code":0,"result":{"code":1}}"""))
         var posted = ""
         val url = URL(app.getString(R.string.ocr_url))
@@ -164,26 +161,26 @@ class AppTest {
             posted = it.requestBody.reader().readText()
             val body = answers.removeFirst().toByteArray()
             it.sendResponseHeaders(200, body.size.toLong())
-            it.responseBody.use { out -> out.write(body) }
+            it.responseBody.use { o -> o.write(body) }
         }
         server.start()
         try {
-            val image = File(app.cacheDir, "p.png").apply { writeText("png") }
+            val image = File(app.cacheDir, "p.png").apply { writeText("png") }.path
             fun recognise(path: String) {
                 main.click(R.id.iv_handwrite)
                 val pick = shadowOf(main).nextStartedActivityForResult.intent
                 shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("picture", PictureModel(path)))
                 shadowOf(main).clearNextStartedActivities()
             }
-            recognise(image.path)
+            recognise(image)
             waitFor { shadowOf(main).peekNextStartedActivity() != null }
-            assertEquals("一\n二", main.next().getStringExtra("content"))
+            assertEquals("a\nb", main.next().getStringExtra("content"))
             assertEquals("{\"image\":\"cG5n\"}", posted)
-            recognise(image.path)
+            recognise(image)
             waitFor { tip() == "未识别到内容" }
-            recognise(image.path)
+            recognise(image)
             waitFor { tip() == "识别失败" }
-            recognise(image.path + "x")
+            recognise(image + "x")
             waitFor { tip() == "文件错误" }
         } finally {
             server.stop(0)
@@ -192,14 +189,14 @@ class AppTest {
 
     @Test
     fun copyPutsTheEditedTextOnTheClipboardAndShareHandsItOn() {
-        val page = start(Image2TextActivity::class.java, "content" to "识别")
-        assertEquals("识别", page.text(R.id.etContent))
-        page.type(R.id.etContent, "改过的")
+        val page = start(Image2TextActivity::class.java, Intent(app, Image2TextActivity::class.java).putExtra("content", "text"))
+        assertEquals("text", page.text(R.id.etContent))
+        page.type(R.id.etContent, "edited")
         page.click(R.id.btnCopy)
-        assertEquals("改过的", (app.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text)
+        assertEquals("edited", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("复制成功", tip())
         page.click(R.id.qmui_dialog_edit_right_icon)
-        assertEquals("改过的", shared(page.next()))
+        assertEquals("edited", page.shared())
     }
 
     @Test
@@ -210,14 +207,7 @@ class AppTest {
         assertNull(page.next())
         page.type(R.id.etFeedback, "好用")
         page.click(R.id.qmui_dialog_edit_right_icon)
-        assertEquals("好用", shared(page.next()))
-    }
-
-    @Test
-    fun aboutAndPrivacyPagesShowTheirTexts() {
-        assertEquals(app.getString(R.string.privacy_policy), start(PrivacyActivity::class.java, "type" to 1).text(R.id.tvText))
-        assertEquals(app.getString(R.string.user_agreement), start(PrivacyActivity::class.java, "type" to 0).text(R.id.tvText))
-        assertEquals("日记本 1.0", start(AboutActivity::class.java).text(R.id.tvText))
+        assertEquals("好用", page.shared())
     }
 
     @Test

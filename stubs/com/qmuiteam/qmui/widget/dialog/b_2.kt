@@ -3,8 +3,6 @@ package com.qmuiteam.qmui.widget.dialog
 
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface.BUTTON_NEGATIVE
-import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
 
 class b_2 private constructor(context: Context) {
@@ -15,10 +13,10 @@ class b_2 private constructor(context: Context) {
 
     fun A(message: CharSequence) = t(message)
 
-    /** Adds a button; a tap calls listener.a(this, the button's index). */
     fun c(text: CharSequence, listener: c_2.b_2) = apply {
         val index = buttons++
-        dialog.setButton(intArrayOf(BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL)[index], text) { _, _ -> listener.a(this, index) }
+        // buttons 0, 1, 2 are the positive (-1), negative (-2) and neutral (-3) ones
+        dialog.setButton(BUTTON_POSITIVE - index, text) { _, _ -> listener.a(this, index) }
     }
 
     fun u() = dialog.show()

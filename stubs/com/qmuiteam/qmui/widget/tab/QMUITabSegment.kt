@@ -17,7 +17,6 @@ class QMUITabSegment(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun q(tab: a) = tabs.add(tab)
 
-    /** Shows the added tabs; a tap on one shows its page. */
     fun B() {
         removeAllViews()
         tabs.forEachIndexed { index, tab ->
@@ -27,7 +26,7 @@ class QMUITabSegment(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             view.setOnClickListener { pager?.setCurrentItem(index, false) }
             addView(view, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
-        select(pager?.currentItem ?: 0)
+        select(0)
     }
 
     fun N(pager: ViewPager, animate: Boolean) {
@@ -35,15 +34,15 @@ class QMUITabSegment(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = select(position)
         })
-        select(pager.currentItem)
     }
 
     private fun select(position: Int) = tabs.forEachIndexed { index, tab ->
         val state = if (index == position) 1 else 0
-        val view = getChildAt(index) as TextView
-        view.setTextColor(tab.colors[state])
-        view.typeface = tab.typefaces[state]
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.textSizes[state].toFloat())
-        view.setCompoundDrawablesWithIntrinsicBounds(null, tab.icons[state], null, null)
+        with(getChildAt(index) as TextView) {
+            setTextColor(tab.colors[state])
+            typeface = tab.typefaces[state]
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.textSizes[state].toFloat())
+            setCompoundDrawablesWithIntrinsicBounds(null, tab.icons[state], null, null)
+        }
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for QMUI's tab and its builder b; each pair of values is normal, then selected.
+// Stand-in for QMUI's tab a and its builder b; each pair of values is normal, then selected.
 package com.qmuiteam.qmui.widget.tab
 
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 
-class a internal constructor() {
+open class a internal constructor() {
     internal var text: CharSequence = ""
     internal var typefaces = arrayOf<Typeface?>(null, null)
     internal var textSizes = intArrayOf(0, 0)
@@ -13,27 +13,24 @@ class a internal constructor() {
     internal var colors = intArrayOf(0, 0)
 }
 
-class b internal constructor() {
-    private val tab = a()
+class b internal constructor() : a() {
+    fun k(normal: Typeface?, selected: Typeface?) = apply { typefaces = arrayOf(normal, selected) }
 
-    fun k(normal: Typeface?, selected: Typeface?) = apply { tab.typefaces = arrayOf(normal, selected) }
+    fun j(normal: Int, selected: Int) = apply { textSizes = intArrayOf(normal, selected) }
 
-    fun j(normal: Int, selected: Int) = apply { tab.textSizes = intArrayOf(normal, selected) }
+    fun f(icon: Drawable?) = apply { icons[0] = icon }
 
-    fun f(icon: Drawable?) = apply { tab.icons[0] = icon }
+    fun g(icon: Drawable?) = apply { icons[1] = icon }
 
-    fun g(icon: Drawable?) = apply { tab.icons[1] = icon }
+    fun i(text: CharSequence) = apply { this.text = text }
 
-    fun i(text: CharSequence) = apply { tab.text = text }
+    fun b(normal: Int, selected: Int) = apply { colors = intArrayOf(normal, selected) }
 
-    fun b(normal: Int, selected: Int) = apply { tab.colors = intArrayOf(normal, selected) }
-
-    /** Scale and look flags: taken, not drawn. */
     fun h(scale: Float) = this
 
     fun c(flag: Boolean) = this
 
     fun l(flag: Boolean) = this
 
-    fun a(context: Context): a = tab
+    fun a(context: Context): a = this
 }

@@ -4,7 +4,6 @@ import com.syvolix.rjb.R
 import com.syvolix.rjb.base.BaseTopBarActivity
 import kotlinx.android.synthetic.main.activity_text.*
 
-/** 描述：关于我们 */
 class AboutActivity : BaseTopBarActivity() {
     override fun getLayoutId(): Int = R.layout.activity_text
 

@@ -6,7 +6,6 @@ import com.syvolix.rjb.base.BaseTopBarActivity
 import com.syvolix.rjb.util.FileReader
 import kotlinx.android.synthetic.main.activity_feedback.*
 
-/** 描述：意见反馈，经系统分享发送 */
 class FeedbackActivity : BaseTopBarActivity() {
     override fun getLayoutId(): Int = R.layout.activity_feedback
 

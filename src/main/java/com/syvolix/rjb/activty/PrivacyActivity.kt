@@ -6,7 +6,6 @@ import com.syvolix.rjb.base.BaseTopBarActivity
 import kotlinx.android.synthetic.main.activity_text.*
 import org.jetbrains.anko.startActivity
 
-/** 描述：隐私政策（type 1）与用户协议（type 0） */
 class PrivacyActivity : BaseTopBarActivity() {
     override fun getLayoutId(): Int = R.layout.activity_text
 

@@ -10,9 +10,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
-/**
- * The base of every screen: getLayoutId() is its content, then initView() runs.
- */
 abstract class BaseActivity : FragmentActivity() {
     val activity: BaseActivity get() = this
     private var loading: ProgressDialog? = null
@@ -41,13 +38,11 @@ abstract class BaseActivity : FragmentActivity() {
         loading = null
     }
 
-    /** Shows the text below the anchor for two seconds. */
-    fun showPopupTip(anchor: View, text: String, color: Int = Color.DKGRAY) {
+    fun showPopupTip(anchor: View, text: String) {
         val tipView = TextView(this)
         tipView.text = text
         tipView.setTextColor(Color.WHITE)
-        tipView.setBackgroundColor(color)
-        tipView.setPadding(24, 12, 24, 12)
+        tipView.setBackgroundColor(Color.DKGRAY)
         val tip = PopupWindow(tipView, WRAP_CONTENT, WRAP_CONTENT)
         tip.showAsDropDown(anchor)
         anchor.postDelayed({ tip.dismiss() }, 2000L)

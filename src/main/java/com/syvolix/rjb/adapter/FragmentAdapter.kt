@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-/** Only the shown page is resumed, so its onResume runs each time its tab is shown. */
 class FragmentAdapter(fm: FragmentManager, private val pages: List<Fragment>) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = pages.size

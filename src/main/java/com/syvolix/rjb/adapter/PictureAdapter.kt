@@ -8,14 +8,12 @@ import com.chad.library.a.a.a
 import com.syvolix.rjb.R
 import com.syvolix.rjb.entity.PictureModel
 
-/** 描述：图片选择列表，选中的图片带有边框 */
 class PictureAdapter(pictures: List<PictureModel>) : a<PictureModel>(R.layout.item_image, pictures) {
     private var selectedPosition = -1
 
     fun selectPosition(position: Int) {
-        if (selectedPosition >= 0) notifyItemChanged(selectedPosition)
         selectedPosition = position
-        notifyItemChanged(position)
+        notifyDataSetChanged()
     }
 
     fun getSelectedPosition(): Int = selectedPosition
@@ -23,7 +21,6 @@ class PictureAdapter(pictures: List<PictureModel>) : a<PictureModel>(R.layout.it
     override fun convert(holder: RecyclerView.ViewHolder, item: PictureModel) {
         val imageView = holder.itemView as ImageView
         imageView.setImageBitmap(BitmapFactory.decodeFile(item.path, BitmapFactory.Options().apply { inSampleSize = 8 }))
-        val selected = selectedPosition >= 0 && getItem(selectedPosition) === item
-        imageView.setBackgroundColor(if (selected) Color.parseColor("#E8946A") else Color.TRANSPARENT)
+        imageView.setBackgroundColor(if (holder.layoutPosition == selectedPosition) Color.parseColor("#E8946A") else Color.TRANSPARENT)
     }
 }

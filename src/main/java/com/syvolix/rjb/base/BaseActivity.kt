@@ -2,7 +2,6 @@ package com.syvolix.rjb.base
 
 import android.view.ViewGroup
 
-/** The screen base under its other names. */
 abstract class BaseActivity : com.syvolix.rjb.ad.BaseActivity() {
     abstract fun getLayoutResId(): Int
 

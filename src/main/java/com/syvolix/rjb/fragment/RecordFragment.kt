@@ -10,7 +10,6 @@ import kotlinx.android.synthetic.main.fragment_record.*
 import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
 
-/** 描述：日记记录，最新的在前 */
 class RecordFragment : BaseListFragment() {
     private val adapter = RecordAdapter()
 
@@ -22,7 +21,6 @@ class RecordFragment : BaseListFragment() {
         }
     }
 
-    /** Reads the diaries each time the page is shown, so a saved one appears on return. */
     override fun onResume() {
         super.onResume()
         adapter.H(LitePal.order("sysId desc").find(DiaryEntity::class.java))

@@ -5,12 +5,10 @@ import android.content.Intent
 import java.io.File
 
 object FileReader {
-    /** The file's bytes, or null when it cannot be read. */
     fun readBytes(path: String): ByteArray? = runCatching { File(path).readBytes() }.getOrNull()
 
-    /** Hands the text to the system share sheet. */
     fun share(context: Context, title: String, text: String) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        context.startActivity(Intent.createChooser(intent.putExtra(Intent.EXTRA_SUBJECT, title), title))
+        context.startActivity(Intent.createChooser(intent, title))
     }
 }

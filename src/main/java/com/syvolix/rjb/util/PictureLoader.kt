@@ -4,13 +4,11 @@ import android.app.Activity
 import android.os.Environment
 import com.syvolix.rjb.entity.PictureModel
 
-/** 描述：读取相册和相机拍摄的图片 */
 object PictureLoader {
     interface Callback {
         fun onLoaded(pictures: ArrayList<PictureModel>)
     }
 
-    /** The jpg, jpeg and png files under DCIM and Pictures, newest first. */
     fun load(activity: Activity, callback: Callback) {
         val files = listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES).flatMap { folder ->
             Environment.getExternalStoragePublicDirectory(folder).walk()

@@ -7,7 +7,6 @@ object TextDataProvider {
 
     fun getSentence(): String = sentences.random()
 
-    /** The row backgrounds that a diary can take. */
     fun getBackgrounds(): List<Int> =
             listOf(R.mipmap.bg_1, R.mipmap.bg_2, R.mipmap.bg_3, R.mipmap.bg_4, R.mipmap.bg_5, R.mipmap.bg_6)
 }

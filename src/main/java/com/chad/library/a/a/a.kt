@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.f.getItemView
 
 /**
- * The base adapter: each row's view comes from the layout and [convert] binds it.
- *
  * @param layoutResId 每一行的布局
  */
 abstract class a<T>(private val layoutResId: Int, data: List<T> = emptyList()) :
@@ -17,12 +15,10 @@ abstract class a<T>(private val layoutResId: Int, data: List<T> = emptyList()) :
 
     protected abstract fun convert(holder: RecyclerView.ViewHolder, item: T)
 
-    /** @param listener 点击某一行时回调 */
     fun L(listener: (adapter: a<T>, view: View, position: Int) -> Unit) {
         this.listener = listener
     }
 
-    /** @param list 替换全部数据 */
     fun H(list: List<T>) {
         data.clear()
         data.addAll(list)
