@@ -39,6 +39,7 @@ abstract class BaseActivity : FragmentActivity() {
     }
 
     fun showPopupTip(anchor: View, text: String) {
+        hideLoading()
         val tipView = TextView(this)
         tipView.text = text
         tipView.setTextColor(Color.WHITE)
