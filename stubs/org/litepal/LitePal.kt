@@ -8,10 +8,12 @@ import java.lang.reflect.Modifier
 
 object LitePal {
     private lateinit var db: SQLiteDatabase
+    private val tables = HashSet<Class<*>>()
 
     @JvmStatic
     fun initialize(context: Context) {
         db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null)
+        tables.clear()
     }
 
     /** conditions[0] is the where clause, the rest its ? arguments. */
@@ -22,8 +24,11 @@ object LitePal {
     fun order(column: String) = FluentQuery(emptyArray(), column)
 
     internal fun database(cls: Class<*>): SQLiteDatabase {
-        val columns = columns(cls).joinToString { it.name + if (it.type == String::class.java) " TEXT" else " INTEGER" }
-        return db.apply { execSQL("CREATE TABLE IF NOT EXISTS ${cls.simpleName} ($columns)") }
+        if (tables.add(cls)) {
+            val columns = columns(cls).joinToString { it.name + if (it.type == String::class.java) " TEXT" else " INTEGER" }
+            db.execSQL("CREATE TABLE IF NOT EXISTS ${cls.simpleName} ($columns)")
+        }
+        return db
     }
 
     internal fun columns(cls: Class<*>): List<Field> =
