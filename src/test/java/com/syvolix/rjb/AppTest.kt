@@ -182,6 +182,7 @@ class AppTest {
             waitFor { tip() == "识别失败" }
             recognise(image + "x")
             waitFor { tip() == "文件错误" }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
         } finally {
             server.stop(0)
         }

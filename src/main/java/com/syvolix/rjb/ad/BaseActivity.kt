@@ -39,7 +39,6 @@ abstract class BaseActivity : FragmentActivity() {
     }
 
     fun showPopupTip(anchor: View, text: String) {
-        hideLoading()
         val tipView = TextView(this)
         tipView.text = text
         tipView.setTextColor(Color.WHITE)

@@ -100,6 +100,7 @@ class HomeFragment : BaseContentFragment() {
             val file = FileReader.readBytes(path)
             if (file == null) {
                 requireActivity().runOnUiThread {
+                    hideLoading()
                     showErrorTip(tvYear, "文件错误")
                 }
                 return@thread
