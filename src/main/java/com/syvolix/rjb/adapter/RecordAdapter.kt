@@ -9,6 +9,6 @@ class RecordAdapter : a<DiaryEntity>(android.R.layout.simple_list_item_2) {
     override fun convert(holder: RecyclerView.ViewHolder, item: DiaryEntity) {
         holder.itemView.findViewById<TextView>(android.R.id.text1).text = item.dateStr
         holder.itemView.findViewById<TextView>(android.R.id.text2).text = item.content
-        holder.itemView.setBackgroundResource(if (item.bgResId > 0) item.bgResId else 0)
+        holder.itemView.setBackgroundResource(item.bgResId)
     }
 }
