@@ -3,9 +3,10 @@ package com.syvolix.rjb
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
-import com.qmuiteam.qmui.widget.tab.a
+import com.qmuiteam.qmui.widget.tab.QMUITab
 import com.syvolix.rjb.ad.AdConfig
 import com.syvolix.rjb.ad.AdManager
 import com.syvolix.rjb.ad.BaseActivity
@@ -14,7 +15,6 @@ import com.syvolix.rjb.base.BaseListFragment
 import com.syvolix.rjb.fragment.HomeFragment
 import com.syvolix.rjb.fragment.MineFragment
 import com.syvolix.rjb.fragment.RecordFragment
-import d.c.a.p.e_2
 import java.io.File
 
 class MainActivity : BaseActivity() {
@@ -23,23 +23,23 @@ class MainActivity : BaseActivity() {
         return R.layout.activity_main
     }
 
-    private fun createTab(title: String, normalResId: Int, selectResId: Int): a {
+    private fun createTab(title: String, normalResId: Int, selectResId: Int): QMUITab {
         val builder = findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
         val sp = Typeface.DEFAULT_BOLD
-        builder.k(null, sp)
-        builder.h(1.0f)
-        builder.j(e_2.l(activity, 13), e_2.l(activity, 13))
-        builder.c(false)
+        builder.setTypeface(null, sp)
+        builder.setSelectedIconScale(1.0f)
+        builder.setTextSize(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
+        builder.setDynamicChangeIconColor(false)
         val normalIcon = ContextCompat.getDrawable(this, normalResId)
-        builder.f(normalIcon)
+        builder.setNormalDrawable(normalIcon)
         val selectIcon = ContextCompat.getDrawable(this, selectResId)
-        builder.g(selectIcon)
-        builder.i(title)
-        builder.b(Color.parseColor("#AAAAAA"), Color.parseColor("#F6C8AD"))
+        builder.setSelectedDrawable(selectIcon)
+        builder.setText(title)
+        builder.setColor(Color.parseColor("#AAAAAA"), Color.parseColor("#F6C8AD"))
 
-        builder.c(false)
-        builder.l(false)
-        return builder.a(activity)
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
+        return builder.build(activity)
     }
 
     private fun makeAppDir() {
@@ -64,17 +64,17 @@ class MainActivity : BaseActivity() {
         val viewPager = findViewById<QMUIViewPager>(ViewIds.viewPager)
         val adapter = FragmentAdapter(supportFragmentManager, fragmentList)
         viewPager.setAdapter(adapter)
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).N(viewPager, false)
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).setupWithViewPager(viewPager, false)
     }
 
 
     private fun initTabs() {
         // Turns off swiping, so pages change only through the tabs.
         findViewById<QMUIViewPager>(ViewIds.viewPager).setSwipeable(false)
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).q(createTab("日记", R.mipmap.tab1_normal, R.mipmap.tab1_select))
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).q(createTab("记录", R.mipmap.tab2_normal, R.mipmap.tab2_select))
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).q(createTab("我的", R.mipmap.tabme_normal, R.mipmap.tabme_select))
-        findViewById<QMUITabSegment>(ViewIds.tabSegment).B()
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(createTab("日记", R.mipmap.tab1_normal, R.mipmap.tab1_select))
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(createTab("记录", R.mipmap.tab2_normal, R.mipmap.tab2_select))
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).addTab(createTab("我的", R.mipmap.tabme_normal, R.mipmap.tabme_select))
+        findViewById<QMUITabSegment>(ViewIds.tabSegment).notifyDataChanged()
     }
 
     private fun showAd() {

@@ -8,6 +8,7 @@ import android.os.*
 import android.view.*
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import com.sun.net.httpserver.HttpServer
 import com.syvolix.rjb.activty.*
 import com.syvolix.rjb.entity.*
@@ -45,13 +46,19 @@ class AppTest {
     private fun Activity.shared() = next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
     private fun tip() = (shadowOf(app).latestPopupWindow?.contentView as TextView?)?.text?.toString()
     private fun diaries() = LitePal.order("sysId").find(DiaryEntity::class.java)
-    private fun tab(index: Int) = main.findViewById<ViewGroup>(R.id.tabSegment).getChildAt(index).performClick().also { idle(100) }
+    private fun tabs() = main.findViewById<QMUITabSegment>(R.id.tabSegment)
+    private fun tab(index: Int) = (tabs().getChildAt(0) as ViewGroup).getChildAt(index).let { tab ->
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        idle(400)
+    }
+    private fun dialogView(text: String) = ArrayList<View>().also {
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.single()
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
     fun startShowsThreeTabsAndTheMineTabOpensItsPages() {
-        val tabs = main.findViewById<ViewGroup>(R.id.tabSegment)
-        assertEquals(listOf("日记", "记录", "我的"), (0..2).map { (tabs.getChildAt(it) as TextView).text })
+        assertEquals(listOf("日记", "记录", "我的"), (0..2).map { tabs().getTab(it).text })
         tab(2)
         val pages = listOf(R.id.btn_feedback, R.id.btn_about, R.id.btn_privacy, R.id.btn_agreement).map {
             main.click(it)
@@ -96,7 +103,7 @@ class AppTest {
         val edit = start(EditRijiActivity::class.java)
         val layer = edit.findViewById<View>(R.id.frameBgLayout)
         edit.click(R.id.btnBg)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
+        dialogView("确认").performClick()
         idle(200)
         assertTrue(layer.isShown)
         edit.click(R.id.btn_close)
@@ -133,7 +140,7 @@ class AppTest {
         val denied = start(PickerPicturesActivity::class.java)
         val request = shadowOf(denied).lastRequestedPermission
         denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
-        assertEquals("未授予相应权限，功能无法使用！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertTrue(dialogView("未授予相应权限，功能无法使用！").isShown)
         denied.click(R.id.qmui_dialog_edit_right_icon)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(denied).resultCode)
         shadowOf(app).grantPermissions(request.requestedPermissions[0])

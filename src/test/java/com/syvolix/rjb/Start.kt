@@ -3,8 +3,7 @@ package com.syvolix.rjb
 import android.app.Activity
 import android.graphics.*
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.TextView
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
@@ -23,8 +22,8 @@ class Start {
         val cls = Class.forName(launcher.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(cls, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val tabs = activity.findViewById<ViewGroup>(R.id.tabSegment)
-        println("Tabs: " + (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text })
+        val tabs = activity.findViewById<QMUITabSegment>(R.id.tabSegment)
+        println("Tabs: " + (0 until tabs.tabCount).map { tabs.getTab(it).text })
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))

@@ -8,8 +8,8 @@ class AboutActivity : BaseTopBarActivity() {
     override fun getLayoutId(): Int = R.layout.activity_text
 
     override fun initView() {
-        topBar.n().setOnClickListener { finish() }
-        topBar.t("关于我们")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar.setTitle("关于我们")
         tvText.text = getString(R.string.app_name) + " " + packageManager.getPackageInfo(packageName, 0).versionName
     }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import com.qmuiteam.qmui.widget.dialog.b_2
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.syvolix.rjb.R
 import com.syvolix.rjb.ViewIds
 import com.syvolix.rjb.ad.BaseActivity
@@ -66,10 +66,10 @@ class EditRijiActivity : BaseActivity() {
 
     private fun chooseBackground() {
         if (showTip) {
-            val builder = b_2.a(activity)
-            builder.t("此背景是更换首页展示列表行的背景，不是更换当前页面的背景")
-            builder.c("确认", object : c_2.b_2 {
-                override fun a(dialog: b_2?, index: Int) {
+            val builder = QMUIDialog.MessageDialogBuilder(activity)
+            builder.setMessage("此背景是更换首页展示列表行的背景，不是更换当前页面的背景")
+            builder.addAction("确认", object : QMUIDialogAction.ActionListener {
+                override fun onClick(dialog: QMUIDialog?, index: Int) {
                     // Posting defers opening the picker until after the current UI pass. Clearing
                     // showTip shows the tip once per activity instance.
                     findViewById<FrameLayout>(ViewIds.frameBgLayout).post(Runnable { showBgFragment() })
@@ -77,7 +77,7 @@ class EditRijiActivity : BaseActivity() {
                     dialog!!.dismiss()
                 }
             })
-            builder.u()
+            builder.show()
             return
         }
         showBgFragment()

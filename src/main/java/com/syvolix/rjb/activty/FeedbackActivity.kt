@@ -10,9 +10,9 @@ class FeedbackActivity : BaseTopBarActivity() {
     override fun getLayoutId(): Int = R.layout.activity_feedback
 
     override fun initView() {
-        topBar.n().setOnClickListener { finish() }
-        topBar.t("意见反馈")
-        topBar.r("发送", R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar.setTitle("意见反馈")
+        topBar.addRightTextButton("发送", R.id.qmui_dialog_edit_right_icon).setOnClickListener {
             val text = etFeedback.text.toString()
             if (text.isBlank()) {
                 Toast.makeText(activity, "请输入反馈内容", Toast.LENGTH_SHORT).show()

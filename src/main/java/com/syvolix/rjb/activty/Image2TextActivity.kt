@@ -17,12 +17,12 @@ class Image2TextActivity : BaseTopBarActivity() {
 
     override fun initView() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).n().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t("文字识别")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("文字识别")
 
         // Shares the editor's current text, including any user edits, not the original extra.
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).p(R.mipmap.iv_share,
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(R.mipmap.iv_share,
                 R.id.qmui_dialog_edit_right_icon).
         setOnClickListener {
             val shareTitle = getString(R.string.app_name)

@@ -1,16 +1,16 @@
 package com.syvolix.rjb.activty
 
-import com.qmuiteam.qmui.widget.dialog.b_2
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * 描述：权限弹窗消失
  */
-internal object PermissionDialogDismissSecond : c_2.b_2 {
+internal object PermissionDialogDismissSecond : QMUIDialogAction.ActionListener {
     /**
      * Dismisses regardless of index. A null dialog would throw.
      */
-    override fun a(dialog: b_2?, index: Int) {
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
         dialog!!.dismiss()
     }
 }

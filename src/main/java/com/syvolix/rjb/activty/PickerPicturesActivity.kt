@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.syvolix.rjb.R
 import com.syvolix.rjb.adapter.PictureAdapter
 import com.syvolix.rjb.base.BaseActivity
@@ -22,9 +22,9 @@ class PickerPicturesActivity : BaseActivity() {
     private var pictureAdapter: PictureAdapter? = null
 
     override fun initViews() {
-        topbar.t("选择图片")
-        topbar.n().setOnClickListener { finish() }
-        topbar.r("完成", R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        topbar.setTitle("选择图片")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
+        topbar.addRightTextButton("完成", R.id.qmui_dialog_edit_right_icon).setOnClickListener {
             confirmSelection()
         }
 
@@ -49,19 +49,19 @@ class PickerPicturesActivity : BaseActivity() {
                     if (isAll) {
                         loadPictures()
                     } else {
-                        b_2.a(this@PickerPicturesActivity).apply {
-                            A("未授予相应权限，功能无法使用！")
-                            c("确定", PermissionDialogDismissFirst)
-                            u()
+                        QMUIDialog.MessageDialogBuilder(this@PickerPicturesActivity).apply {
+                            setMessage("未授予相应权限，功能无法使用！")
+                            addAction("确定", PermissionDialogDismissFirst)
+                            show()
                         }
                     }
                 }
 
                 override fun b(permissions: MutableList<String>?, isNever: Boolean) {
-                    b_2.a(this@PickerPicturesActivity).apply {
-                        A("未授予相应权限，功能无法使用！")
-                        c("确定", PermissionDialogDismissSecond)
-                        u()
+                    QMUIDialog.MessageDialogBuilder(this@PickerPicturesActivity).apply {
+                        setMessage("未授予相应权限，功能无法使用！")
+                        addAction("确定", PermissionDialogDismissSecond)
+                        show()
                     }
                 }
             })

@@ -11,8 +11,8 @@ class PrivacyActivity : BaseTopBarActivity() {
 
     override fun initView() {
         val privacy = intent.getIntExtra("type", 1) == 1
-        topBar.n().setOnClickListener { finish() }
-        topBar.t(if (privacy) "隐私政策" else "用户协议")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar.setTitle(if (privacy) "隐私政策" else "用户协议")
         tvText.setText(if (privacy) R.string.privacy_policy else R.string.user_agreement)
     }
 

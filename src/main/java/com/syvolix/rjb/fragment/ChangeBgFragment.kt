@@ -1,13 +1,13 @@
 package com.syvolix.rjb.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.syvolix.rjb.R
 import com.syvolix.rjb.activty.EditRijiActivity
 import com.syvolix.rjb.adapter.BackgroundAdapter
 import com.syvolix.rjb.common.BaseListFragment
 import com.syvolix.rjb.decoration.GridSpacingItemDecoration
 import com.syvolix.rjb.util.TextDataProvider
-import d.c.a.p.e_2
 import kotlinx.android.synthetic.main.fragment_change_bg.*
 
 /**
@@ -24,7 +24,7 @@ class ChangeBgFragment (private val rijiActivity: EditRijiActivity) : BaseListFr
         list.layoutManager = GridLayoutManager(activity, 4)
         // The 4 given to the decoration must match the grid's span count of 4, or spacing is
         // computed for the wrong column.
-        list.addItemDecoration(GridSpacingItemDecoration(4, e_2.a(activity, 14), e_2.a(activity, 14)))
+        list.addItemDecoration(GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         list.adapter = adapter
         // The cast requires every adapter item to be an Int. Any other type throws
         // ClassCastException on click.

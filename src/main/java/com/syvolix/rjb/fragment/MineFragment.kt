@@ -11,7 +11,7 @@ import org.jetbrains.anko.startActivity
 class MineFragment : BaseListFragment() {
     override fun initContentViews() {
         super.initContentViews()
-        topbar_setting.t("个人中心")
+        topbar_setting.setTitle("个人中心")
 
         btn_feedback.setOnClickListener {
             requireActivity().startActivity<FeedbackActivity>()
