@@ -4,14 +4,14 @@ import android.Manifest
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.syvolix.rjb.R
 import com.syvolix.rjb.adapter.PictureAdapter
 import com.syvolix.rjb.base.BaseActivity
 import com.syvolix.rjb.entity.PictureModel
 import com.syvolix.rjb.util.PictureLoader
-import d.b.a.c_2
-import d.b.a.i_2
 import kotlinx.android.synthetic.main.activity_picker_pictures.*
 
 /**
@@ -42,10 +42,10 @@ class PickerPicturesActivity : BaseActivity() {
     private fun requestStoragePermission() {
         // Pictures load only when isAll is true. Any other outcome shows a notice dialog and
         // leaves the grid without an adapter.
-        i_2.g(this)
-            .e(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            .f(object : c_2 {
-                override fun a(permissions: MutableList<String>?, isAll: Boolean) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>?, isAll: Boolean) {
                     if (isAll) {
                         loadPictures()
                     } else {
@@ -57,7 +57,7 @@ class PickerPicturesActivity : BaseActivity() {
                     }
                 }
 
-                override fun b(permissions: MutableList<String>?, isNever: Boolean) {
+                override fun onDenied(permissions: MutableList<String>?, isNever: Boolean) {
                     QMUIDialog.MessageDialogBuilder(this@PickerPicturesActivity).apply {
                         setMessage("未授予相应权限，功能无法使用！")
                         addAction("确定", PermissionDialogDismissSecond)
