@@ -221,7 +221,7 @@ class AppTest {
     @Test
     fun alphaInAnimatesFromTheGivenAlphaToOpaque() {
         val view = View(app)
-        val animator = com.chad.library.a.a.b.a(0.3f).a(view).single() as ValueAnimator
+        val animator = com.chad.library.adapter.base.animation.AlphaInAnimation(0.3f).animators(view).single() as ValueAnimator
         animator.setCurrentFraction(0f)
         assertEquals(listOf(300L, 0.3f), listOf(animator.duration, view.alpha))
         animator.setCurrentFraction(1f)

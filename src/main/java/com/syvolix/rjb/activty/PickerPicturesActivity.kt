@@ -85,7 +85,7 @@ class PickerPicturesActivity : BaseActivity() {
                             // Each load builds a new adapter over the returned list and replaces
                             // any earlier one.
                             pictureAdapter = PictureAdapter(pictures)
-                            pictureAdapter?.L { _, _, position ->
+                            pictureAdapter?.setOnItemClickListener { _, _, position ->
                                 pictureAdapter?.selectPosition(position)
                             }
                             recycler_pictures_picker.adapter = pictureAdapter

@@ -4,11 +4,11 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.a
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.syvolix.rjb.R
 import com.syvolix.rjb.entity.PictureModel
 
-class PictureAdapter(pictures: List<PictureModel>) : a<PictureModel>(R.layout.item_image, pictures) {
+class PictureAdapter(pictures: List<PictureModel>) : BaseQuickAdapter<PictureModel>(R.layout.item_image, pictures) {
     private var selectedPosition = -1
 
     fun selectPosition(position: Int) {

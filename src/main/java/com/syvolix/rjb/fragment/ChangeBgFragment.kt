@@ -28,13 +28,13 @@ class ChangeBgFragment (private val rijiActivity: EditRijiActivity) : BaseListFr
         list.adapter = adapter
         // The cast requires every adapter item to be an Int. Any other type throws
         // ClassCastException on click.
-        adapter.L { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             rijiActivity.onBgSelected(adapter.getItem(position) as Int)
         }
 
         btn_close.setOnClickListener { rijiActivity.hideBgLayer() }
         // Data is set last, after the click listener is attached.
-        adapter.H(TextDataProvider.getBackgrounds())
+        adapter.setList(TextDataProvider.getBackgrounds())
     }
 
     override fun getLayoutResId(): Int {

@@ -16,14 +16,14 @@ class RecordFragment : BaseListFragment() {
     override fun initContentViews() {
         list_record.layoutManager = LinearLayoutManager(activity)
         list_record.adapter = adapter
-        adapter.L { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             requireActivity().startActivity<EditRijiActivity>("sysId" to adapter.getItem(position).sysId)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.H(LitePal.order("sysId desc").find(DiaryEntity::class.java))
+        adapter.setList(LitePal.order("sysId desc").find(DiaryEntity::class.java))
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_record

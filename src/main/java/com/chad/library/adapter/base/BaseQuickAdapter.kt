@@ -1,25 +1,25 @@
-package com.chad.library.a.a
+package com.chad.library.adapter.base
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.f.getItemView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * @param layoutResId 每一行的布局
  */
-abstract class a<T>(private val layoutResId: Int, data: List<T> = emptyList()) :
+abstract class BaseQuickAdapter<T>(private val layoutResId: Int, data: List<T> = emptyList()) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val data = ArrayList(data)
-    private var listener: ((adapter: a<T>, view: View, position: Int) -> Unit)? = null
+    private var listener: ((adapter: BaseQuickAdapter<T>, view: View, position: Int) -> Unit)? = null
 
     protected abstract fun convert(holder: RecyclerView.ViewHolder, item: T)
 
-    fun L(listener: (adapter: a<T>, view: View, position: Int) -> Unit) {
+    fun setOnItemClickListener(listener: (adapter: BaseQuickAdapter<T>, view: View, position: Int) -> Unit) {
         this.listener = listener
     }
 
-    fun H(list: List<T>) {
+    fun setList(list: List<T>) {
         data.clear()
         data.addAll(list)
         notifyDataSetChanged()
