@@ -25,8 +25,7 @@ class MainActivity : BaseActivity() {
 
     private fun createTab(title: String, normalResId: Int, selectResId: Int): QMUITab {
         val builder = findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
-        val sp = Typeface.DEFAULT_BOLD
-        builder.setTypeface(null, sp)
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
         builder.setSelectedIconScale(1.0f)
         builder.setTextSize(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
         builder.setDynamicChangeIconColor(false)
@@ -46,8 +45,7 @@ class MainActivity : BaseActivity() {
         Thread {
             // Runs off the main thread and nothing waits for it; mkdirs also creates any missing
             // parent directories.
-            val s = App.getContext().getDirPath()
-            val directory = File(s)
+            val directory = File(App.getContext().getDirPath())
             if (!directory.exists()) {
                 directory.mkdirs()
             }

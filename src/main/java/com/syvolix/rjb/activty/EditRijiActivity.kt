@@ -72,7 +72,7 @@ class EditRijiActivity : BaseActivity() {
                 override fun onClick(dialog: QMUIDialog?, index: Int) {
                     // Posting defers opening the picker until after the current UI pass. Clearing
                     // showTip shows the tip once per activity instance.
-                    findViewById<FrameLayout>(ViewIds.frameBgLayout).post(Runnable { showBgFragment() })
+                    findViewById<FrameLayout>(ViewIds.frameBgLayout).post { showBgFragment() }
                     showTip = false
                     dialog!!.dismiss()
                 }
@@ -98,8 +98,7 @@ class EditRijiActivity : BaseActivity() {
         transaction.commit()
         // commit runs asynchronously, and the container becomes visible only after a 100 ms delay.
         findViewById<FrameLayout>(ViewIds.frameBgLayout).postDelayed({
-            val frameBgLayout = findViewById<View>(ViewIds.frameBgLayout) as FrameLayout
-            frameBgLayout.visibility = View.VISIBLE
+            findViewById<FrameLayout>(ViewIds.frameBgLayout).visibility = View.VISIBLE
         }, 100L)
     }
 
@@ -153,8 +152,7 @@ class EditRijiActivity : BaseActivity() {
     }
 
     fun hideBgLayer() {
-        val iv = findViewById<FrameLayout>(ViewIds.frameBgLayout)
-        iv.visibility = View.GONE
+        findViewById<FrameLayout>(ViewIds.frameBgLayout).visibility = View.GONE
     }
 
 }

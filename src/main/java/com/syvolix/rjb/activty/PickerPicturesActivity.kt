@@ -76,7 +76,7 @@ class PickerPicturesActivity : BaseActivity() {
         // The loading indicator is shown before the worker thread starts. onLoaded hops back with
         // runOnUiThread because the adapter and RecyclerView must be touched on the main thread.
         showLoading("")
-        Thread(Runnable {
+        Thread {
             PictureLoader.load(this@PickerPicturesActivity, object : PictureLoader.Callback {
                 override fun onLoaded(pictures: ArrayList<PictureModel>) {
                     runOnUiThread {
@@ -95,7 +95,7 @@ class PickerPicturesActivity : BaseActivity() {
                     }
                 }
             })
-        }).start()
+        }.start()
     }
 
     /**
