@@ -53,7 +53,7 @@ class AppTest {
     }
     private fun dialogView(text: String) = ArrayList<View>().also {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-    }.single()
+    }.single { (it as TextView).text.toString() == text }
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
